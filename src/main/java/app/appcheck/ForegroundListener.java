@@ -1,0 +1,38 @@
+package app.appcheck;
+
+import V2.A_2;
+
+public final class ForegroundListener
+        implements E2.b_2 {
+
+    public final RefreshState state;
+    public final RefreshScheduler refresher;
+    public final A_2 clock;
+
+    public ForegroundListener(
+            RefreshState state,
+            RefreshScheduler refresher,
+            A_2 clock) {
+        this.state = state;
+        this.refresher = refresher;
+        this.clock = clock;
+    }
+
+    @Override
+    public final void a(boolean inBackground) {
+        this.state.inBackground = inBackground;
+        // Going to the background cancels a pending refresh. Returning to the foreground
+        // reschedules only if shouldRefresh() holds.
+        if (inBackground) {
+            this.refresher.cancelRefresh();
+        } else {
+            if (this.state.shouldRefresh()) {
+                long expirationTime = this.state.expirationTime;
+                this.clock.getClass();
+                // The delay is the time left until expiry. Once expiry has passed it is negative
+                // and runs immediately.
+                this.refresher.scheduleRefresh(expirationTime - System.currentTimeMillis());
+            }
+        }
+    }
+}

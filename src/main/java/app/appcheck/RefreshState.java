@@ -1,0 +1,52 @@
+package app.appcheck;
+
+import V2.A_2;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class RefreshState {
+    public volatile boolean hasToken;
+    public volatile boolean inBackground;
+
+    public volatile int failureCount;
+
+    public final RefreshScheduler refresher;
+
+    public final A_2 clock;
+    public volatile long expirationTime;
+
+    public RefreshState(Context context,
+                        TokenManager tokenManager,
+                        Executor executor,
+                        ScheduledExecutorService scheduler) {
+        F2.A_2.i(context);
+        F2.A_2.i(tokenManager);
+        RefreshScheduler refresher = new RefreshScheduler(tokenManager, executor, scheduler);
+        A_2 clock = new A_2(18);
+        this.refresher = refresher;
+        this.clock = clock;
+        // -1 marks an unknown expiry; shouldRefresh() stays false until it changes.
+        this.expirationTime = -1L;
+
+        // The listener keeps inBackground in step with app foreground changes. The cast requires
+        // the application context to be an Application.
+        Application app = (Application) context.getApplicationContext();
+        E2.c_2.b(app);
+        E2.c_2.C.a(new ForegroundListener(this, this.refresher, this.clock));
+    }
+
+    /**
+     * All four must hold: a token exists, the app is in the foreground, at least one failure is
+     * recorded, and the expiry is known.
+     */
+    public final boolean shouldRefresh() {
+        return this.hasToken
+                && !this.inBackground
+                && this.failureCount > 0
+                && this.expirationTime != -1L;
+    }
+}

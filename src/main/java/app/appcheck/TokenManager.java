@@ -1,0 +1,114 @@
+package app.appcheck;
+
+import A3.F_2;
+import A3.n_2;
+
+import V2.A_2;
+
+import Y2.o_2;
+
+import android.content.Context;
+
+import c4.k_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Holds the cached token record and a single fetch task that all retrievers reuse.
+ */
+public final class TokenManager implements Y3.a_2 {
+    public a4.d_2 appCheckProvider;
+    public final Executor backgroundExecutor;
+    public final Executor blockingExecutor;
+    public TokenRecord cachedToken;
+    public final A_2 clock;
+    public final ArrayList mCachedTokenListeners;
+    public final O3.h_2 firebaseApp;
+    public final o_2 initialTask;
+    public final Executor lightweightExecutor;
+    public final ArrayList mCallbacks;
+    public final RefreshState refresher;
+    public final Q4.b_2 publisher;
+    public o_2 tokenTask;
+    public final TokenStorage storage;
+
+    public TokenManager(
+            O3.h_2 firebaseApp,
+            Q4.b_2 publisher,
+            Executor background,
+            Executor lightweight,
+            Executor blocking,
+            ScheduledExecutorService scheduler
+    ) {
+        F2.A_2.i(firebaseApp);
+        F2.A_2.i(publisher);
+
+        this.firebaseApp = firebaseApp;
+        this.publisher = publisher;
+        this.mCachedTokenListeners = new ArrayList<>();
+        this.mCallbacks = new ArrayList<>();
+
+        Object logger = TokenStorage.LOGGER;
+        firebaseApp.b();
+        String name = firebaseApp.e();
+        TokenStorage storage = new TokenStorage();
+        Context context = firebaseApp.a;
+        F2.A_2.i(context);
+        F2.A_2.e(name);
+        // The store name ends with the app name, so each named app instance gets its own store.
+        storage.storage = new k_2(
+                new P4.c_2(1, context,
+                        "com.google.firebase.appcheck.store." + name)
+        );
+        this.storage = storage;
+
+        firebaseApp.b();
+        this.refresher = new RefreshState(context, this, lightweight, scheduler);
+
+        this.backgroundExecutor = background;
+        this.lightweightExecutor = lightweight;
+        this.blockingExecutor = blocking;
+
+        Y2.h_2 tcs = new Y2.h_2();
+        // initialTask is the task of tcs, which is handed to the work run on the blocking
+        // executor.
+        blocking.execute(new D0.g_2(this, 6, tcs));
+        this.initialTask = tcs.a;
+
+        this.clock = new A_2(18);
+    }
+
+    /**
+     * Precondition: appCheckProvider is set. provider.getClass() throws NullPointerException when
+     * it is null, so callers check for null first.
+     */
+    public final o_2 fetchToken() {
+        a4.d_2 provider = this.appCheckProvider;
+        provider.getClass();
+        o_2 appCheckTask = a.a_2.e(provider.e, new Y4.a_2(provider, 3, new A_2(22)));
+        Executor executor = provider.d;
+        o_2 refreshTask = appCheckTask.m(executor, new a4.c_2(provider, 1))
+                .m(executor, new a4.c_2(provider, 0))
+                .m(executor, new F_2(27));
+
+        // The provider's steps run on its executor d. Only this last step runs on
+        // backgroundExecutor.
+        return refreshTask.m(this.backgroundExecutor, new n_2(this, 12));
+    }
+
+    // The cached token only counts as valid while more than five minutes of it remain.
+    public final boolean isTokenValid() {
+        TokenRecord recordCachedToken = this.cachedToken;
+        if (recordCachedToken == null) {
+            return false;
+        }
+        long expirationTime = recordCachedToken.issuedAtMillis + recordCachedToken.validityMillis;
+        this.clock.getClass();
+        long now = System.currentTimeMillis();
+        // Example: issued at 0 with a validity of 3,600,000 ms, the token is valid until now
+        // passes 3,300,000 ms.
+        return expirationTime - now > 300000L;
+    }
+}

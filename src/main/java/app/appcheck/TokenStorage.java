@@ -1,0 +1,19 @@
+package app.appcheck;
+
+import G4.g_2;
+
+import c4.k_2;
+
+public final class TokenStorage {
+
+    public static final g_2 LOGGER =
+            new g_2(TokenStorage.class.getSimpleName(), false);
+
+    /**
+     * Assigned by TokenManager after construction; null until then.
+     */
+    public k_2 storage;
+
+    public TokenStorage() {
+    }
+}

@@ -1,0 +1,59 @@
+package app.banner;
+
+import F0.Q_2;
+import F0.W_2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import solmenia.app.talrerix.databinding.CameraScreenBinding;
+import solmenia.app.talrerix.ui.activity.CameraActivity;
+
+import app.analytics.AnalyticsLogger;
+import scroll.ScrollRunnable;
+import s6.i;
+
+/**
+ * Sets identify or diagnose mode from the mode list's scroll position after every scroll.
+ */
+public final class CameraModeScrollListener extends W_2 {
+    public final CameraActivity activity;
+    public final LinearLayoutManager layoutManager;
+
+    public CameraModeScrollListener(LinearLayoutManager linearLayoutManager, CameraActivity cameraActivity) {
+        this.layoutManager = linearLayoutManager;
+        this.activity = cameraActivity;
+    }
+
+    @Override // F0.W_2
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        i.f("recyclerView", recyclerView);
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        // -1 remains when no item is completely visible, which selects diagnose mode.
+        int position = -1;
+        // Last completely visible item decides the selected mode
+        View lastVisibleView = linearLayoutManager.R0(linearLayoutManager.v() - 1, -1, true, false);
+        if (lastVisibleView != null) {
+            position = Q_2.H(lastVisibleView);
+        }
+        // Only position 0 means identify. Every other position, including -1, means diagnose.
+        boolean identifyMode = position == 0;
+        CameraActivity cameraActivity = this.activity;
+        cameraActivity.isPlantIdentify = identifyMode;
+        // While isFirstOpen is set, the mode is applied but not logged.
+        if (!cameraActivity.isFirstOpen) {
+            // Logged on every scroll callback, not only when the mode actually changes.
+            AnalyticsLogger.logEvent(identifyMode ? "zz_changed_identify_mode_camera" : "zz_changed_diagnose_mode_camera");
+        }
+        CameraScreenBinding cameraScreenBinding = cameraActivity.binding;
+        if (cameraScreenBinding != null) {
+            // Posted so the runnable runs after this scroll callback returns, not inside it.
+            cameraScreenBinding.recyclerviewType.post(new ScrollRunnable(position, cameraActivity, 1));
+        } else {
+            i.j("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.banner;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import solmenia.app.talrerix.ui.activity.CameraActivity;
+
+import java.util.Map;
+import java.util.Set;
+
+import e.b_2;
+import e.a_2;
+import s6.i;
+
+/**
+ * Result callbacks for the camera screen. 0 handles the gallery permission map, 1 an activity
+ * result, and any other value a picked Uri.
+ */
+public final class CameraResultCallback implements b_2 {
+    public final int action;
+    public final CameraActivity activity;
+
+    public CameraResultCallback(CameraActivity cameraActivity, int action) {
+        this.action = action;
+        this.activity = cameraActivity;
+    }
+
+    @Override // e.b_2
+    public final void j(Object value) {
+        CameraActivity cameraActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                Map map = (Map) value;
+                int permissionFlag = CameraActivity.initialFlag;
+                i.f("this$0", cameraActivity);
+                i.c(map);
+                // Any granted permission is enough to open the gallery
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    if ((Boolean) entry.getValue()) {
+                        cameraActivity.openGallery();
+                        return;
+                    }
+                }
+                // On API 34 the message names READ_MEDIA_IMAGES, although partial access was also
+                // requested.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    cameraActivity.showPermissionDenied("android.permission.READ_MEDIA_IMAGES");
+                } else {
+                    cameraActivity.showPermissionDenied("android.permission.READ_EXTERNAL_STORAGE");
+                }
+                return;
+            case 1:
+                a_2 result = (a_2) value;
+                int resultFlag = CameraActivity.initialFlag;
+                i.f("this$0", cameraActivity);
+                i.f("result", result);
+                // -1 is RESULT_OK; any other result code is ignored.
+                if (result.y == -1) {
+                    Intent intent = result.z;
+                    // A result without a data Uri has nothing to copy and is ignored.
+                    if (intent == null || intent.getData() == null) {
+                        return;
+                    }
+                    Uri data = intent.getData();
+                    if (data != null) {
+                        cameraActivity.copyUriToTempFile(data);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Uri uri = (Uri) value;
+                int pickFlag = CameraActivity.initialFlag;
+                i.f("this$0", cameraActivity);
+                // A null Uri has nothing to copy and is ignored.
+                if (uri != null) {
+                    cameraActivity.copyUriToTempFile(uri);
+                    return;
+                }
+                return;
+        }
+    }
+}

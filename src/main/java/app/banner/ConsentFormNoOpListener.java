@@ -1,0 +1,19 @@
+package app.banner;
+
+import solmenia.app.talrerix.ui.activity.MainActivity;
+
+/**
+ * Dismiss callback for the privacy options form. It ignores the error it receives and does
+ * nothing.
+ */
+public final class ConsentFormNoOpListener implements K3.a_2 {
+
+    public ConsentFormNoOpListener() {
+        super();
+    }
+
+    @Override
+    public final void a(G4.g_2 error) {
+        int classInit = MainActivity.$r8$clinit;
+    }
+}

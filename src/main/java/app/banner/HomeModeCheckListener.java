@@ -1,0 +1,63 @@
+package app.banner;
+
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.Z_2;
+
+import solmenia.app.talrerix.PlantIdApplication;
+import solmenia.app.talrerix.R;
+import solmenia.app.talrerix.ui.activity.MainActivity;
+import solmenia.app.talrerix.ui.home.HomeFragment;
+import app.plant.tasks.RecentItemsRefresher;
+import app.plant.tasks.ScanViewModel;
+import app.singleton.AppContextHolder;
+import app.io.Preconditions;
+import app.fragment.FragmentInfo;
+import app.fragment.FragmentItem;
+import app.jobs.CoroutineExtKt;
+import app.collections.CollectionUtils;
+
+import java.util.List;
+
+/**
+ * Listener on the main screen's mode radio group. It stores the chosen mode and, if the home
+ * screen is showing, updates that screen's scan texts.
+ */
+public final class HomeModeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final MainActivity mainActivity;
+
+    public HomeModeCheckListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        int zeroValue = MainActivity.ZERO_VALUE;
+        MainActivity mainActivity = this.mainActivity;
+        Preconditions.checkParameter("this$0", mainActivity);
+        FragmentItem navHostFragment = mainActivity.fragmentManager().findById(R.id.nav_host_fragment_activity_main);
+        FragmentInfo childManager;
+        List fragments;
+        // The first child of the nav host is the fragment currently shown
+        FragmentItem currentFragment = (navHostFragment == null || (childManager = navHostFragment.childManager()) == null || (fragments = childManager.store.getAll()) == null) ? null : (FragmentItem) CollectionUtils.firstOrNull(fragments);
+        // Any checked id other than rbHomeMode counts as the non-home mode.
+        boolean homeMode = checkedId == R.id.rbHomeMode;
+        // The mode is stored on the activity's view model before the fragment check, so it is kept
+        // even when another screen is on top.
+        mainActivity.getViewModel().homeMode = homeMode;
+        // Scan texts change only when the home fragment is the current child. Other screens get
+        // only the view model flag.
+        if (currentFragment instanceof HomeFragment) {
+            HomeFragment homeFragment = (HomeFragment) currentFragment;
+            ScanViewModel scanViewModel = (ScanViewModel) homeFragment.viewModel.getValue();
+            scanViewModel.canRetry.k(Boolean.valueOf(homeMode));
+            PlantIdApplication plantIdApplication = PlantIdApplication.instance;
+            // Title and message each pick one of two string resources by mode. The two pairs must
+            // switch together.
+            scanViewModel.titleText.k(AppContextHolder.get().getResources().getString(homeMode ? 2131886203 : 2131886201));
+            scanViewModel.messageText.k(AppContextHolder.get().getResources().getString(homeMode ? 2131886202 : 2131886200));
+            // A RecentItemsRefresher job is launched only after the new texts are set.
+            CoroutineExtKt.launch(Z_2.i(scanViewModel), null, new RecentItemsRefresher(scanViewModel, null), 3);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.banner;
+
+import android.graphics.Bitmap;
+
+import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
+import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
+
+import app.support.UiUpdater;
+import app.util.HashCombiner;
+
+/**
+ * Glide listener that hands load results to the UI thread. Mode 0 expects a DiseaseDetailsActivity
+ * host and any other mode expects a PlantDetailsActivity host. With the wrong host type, the cast
+ * throws.
+ */
+public final class ImageLoadListener implements G1.f_2 {
+
+    public final int mode;
+    public final BannerAdActivity host;
+
+    public ImageLoadListener(BannerAdActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+
+    }
+
+    @Override
+    public final boolean d(q1.u_2 exception, H1.c_2 target) {
+        // On failure, the disease screen falls back to loading the stored file path through
+        // DiseaseImageTask mode 1.
+        switch (this.mode) {
+            case 0:
+                s6.i.f("target", target);
+                DiseaseDetailsActivity act1 = (DiseaseDetailsActivity) this.host;
+                act1.runOnUiThread(new DiseaseImageTask(act1, 1));
+                return true;
+
+            default:
+                s6.i.f("target", target);
+                PlantDetailsActivity act2 = (PlantDetailsActivity) this.host;
+                // The plant screen skips the post once it is finishing or destroyed. The disease
+                // branch posts without that check.
+                if (!act2.isFinishing() && !act2.isDestroyed()) {
+                    act2.runOnUiThread(new PlantImageLoader(act2, 1));
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public final void e(Object resource, int dataSource, Object model) {
+
+        int i = this.mode;
+        Bitmap bitmap = (Bitmap) resource;
+        switch (i) {
+            case 0:
+                s6.i.f("model", model);
+                HashCombiner.checkValue(dataSource, "dataSource");
+                DiseaseDetailsActivity act1 = (DiseaseDetailsActivity) this.host;
+                // The bitmap is handed to UiUpdater on the UI thread rather than applied here.
+                act1.runOnUiThread(new UiUpdater(act1, 3, bitmap));
+                return;
+
+            default:
+                s6.i.f("model", model);
+                HashCombiner.checkValue(dataSource, "dataSource");
+                PlantDetailsActivity act2 = (PlantDetailsActivity) this.host;
+                if (!act2.isFinishing() && !act2.isDestroyed()) {
+                    act2.runOnUiThread(new UiUpdater(act2, 5, bitmap));
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.banner;
+
+import solmenia.app.talrerix.ui.activity.IntroActivity;
+
+/**
+ * Returns the same three integer constants on every call, in this order.
+ */
+public final class IntroIconIdsProvider implements r6.a_2 {
+
+    public IntroIconIdsProvider() {
+        super();
+    }
+
+    @Override
+    public final Object c() {
+        int classInit = IntroActivity.$r8$clinit;
+        return i6.h_2.J(new Integer[]{2131623982, 2131623983, 2131623984});
+    }
+}

@@ -1,0 +1,35 @@
+package app.banner;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import solmenia.app.talrerix.ui.activity.MainActivity;
+
+/**
+ * Destination-change listener that clears the home item's check mark on every navigation, whatever
+ * the destination.
+ */
+public final class NavDestinationCheckListener implements t0.j_2 {
+
+    public final MainActivity activity;
+
+    public NavDestinationCheckListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(t0.B_2 controller, t0.x_2 destination, Bundle arguments) {
+        int classInit = MainActivity.$r8$clinit;
+        MainActivity activity = this.activity;
+        s6.i.f("this$0", activity);
+        s6.i.f("<unused var>", controller);
+        s6.i.f("<unused var>", destination);
+
+        // While the home item is unset, a navigation leaves the menu untouched.
+        MenuItem homeItem = activity.homeMenuItem;
+        if (homeItem != null) {
+            homeItem.setChecked(false);
+        }
+
+    }
+}

@@ -1,0 +1,81 @@
+package app.banner;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
+import solmenia.app.talrerix.databinding.PlantDetailBinding2;
+import app.cache.CacheStrategy;
+import app.imaging.ImageUtils;
+import app.io.Preconditions;
+
+import java.io.File;
+
+/**
+ * Two ways to fill the large plant image, chosen by kind. Kind 0 decodes the file directly, and
+ * any other kind loads it as a Drawable request with the details cache strategy.
+ */
+public final class PlantImageLoader implements Runnable {
+    public final int kind;
+    public final PlantDetailsActivity activity;
+
+    public PlantImageLoader(PlantDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        PlantDetailsActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int defaultFlag = PlantDetailsActivity.defaultFlag;
+                Preconditions.checkParameter("this$0", activity);
+                // Skipped entirely while an ad is pending. Nothing here retries it later.
+                if (activity.hasPendingAd) {
+                    return;
+                }
+                String str = (String) activity.getViewModel().plantAlias.d();
+                // plantAlias holds a file path. With no path the image view is left unchanged.
+                if (str != null) {
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeFile(str);
+                        PlantDetailBinding2 plantDetailBinding2 = activity.binding;
+                        if (plantDetailBinding2 == null) {
+                            Preconditions.throwUninitialized("binding");
+                            throw null;
+                        }
+                        // decodeFile returns null for a missing or unreadable file. This check
+                        // then throws, and the catch below logs it instead of crashing.
+                        Preconditions.checkNotNull(bitmap);
+                        plantDetailBinding2.imageviewLarge.setImageBitmap(ImageUtils.adjust(bitmap, str));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            default:
+                Preconditions.checkParameter("this$0", activity);
+                int defaultFlag2 = PlantDetailsActivity.defaultFlag;
+                String str2 = (String) activity.getViewModel().plantAlias.d();
+                // Same null-path rule as kind 0. The file is passed to the request without
+                // checking that it exists.
+                if (str2 != null) {
+                    com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(activity).d(activity);
+                    File file = new File(str2);
+                    requestManager.getClass();
+                    com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) new com.bumptech.glide.k_2(requestManager.y, requestManager, Drawable.class, requestManager.z).w(file).d(CacheStrategy.FOR_DETAILS);
+                    PlantDetailBinding2 plantDetailBinding22 = activity.binding;
+                    if (plantDetailBinding22 == null) {
+                        Preconditions.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ImageView imageView = plantDetailBinding22.imageviewLarge;
+                    request.v(imageView);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.banner;
+
+import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
+
+import billing.BillingManager;
+import r6.l_2;
+import h6.k_2;
+import s6.i;
+
+/**
+ * Billing callback for the upgrade screen. Action 0 refreshes the prices; any other action treats
+ * the argument as the purchase result.
+ */
+public final class UpgradePremiumCallback implements l_2 {
+    public final int action;
+    public final UpgradePremiumActivity activity;
+
+    public UpgradePremiumCallback(UpgradePremiumActivity upgradePremiumActivity, int action) {
+        this.action = action;
+        this.activity = upgradePremiumActivity;
+    }
+
+    @Override // r6.l_2
+    public final Object invoke(Object value) {
+        k_2 unit = k_2.a;
+        UpgradePremiumActivity upgradePremiumActivity = this.activity;
+        int action = this.action;
+        // The cast runs before the switch, so even action 0 needs a Boolean or null argument or it
+        // throws.
+        Boolean purchased = (Boolean) value;
+        switch (action) {
+            case 0:
+                int pricesFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
+                i.f("this$0", upgradePremiumActivity);
+                BillingManager billingManager = upgradePremiumActivity.billingLifecycle;
+                // billingLifecycle must be set before this runs; otherwise this throws.
+                if (billingManager != null) {
+                    upgradePremiumActivity.updatePrices(billingManager.productDetails);
+                    return unit;
+                }
+                i.j("billingClientLifecycle");
+                throw null;
+            default:
+                int purchaseFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
+                i.f("this$0", upgradePremiumActivity);
+                // Only a true result sets RESULT_OK and closes the screen; false leaves it open.
+                if (purchased.booleanValue()) {
+                    upgradePremiumActivity.setResult(-1);
+                    upgradePremiumActivity.finish();
+                    upgradePremiumActivity.overridePendingTransition(2130772019, 2130772016);
+                }
+                return unit;
+        }
+    }
+}

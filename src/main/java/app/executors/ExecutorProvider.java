@@ -1,0 +1,66 @@
+package app.executors;
+
+import B6.P_2;
+
+import c4.c_2;
+import c4.p_2;
+
+import j2.n_2;
+
+import java.util.concurrent.Executor;
+
+import s6.i;
+
+/**
+ * Each mode fetches the Executor registered under a different qualifier and wraps it in P_2. Mode
+ * numbers do not follow field order; BLOCKING_EXECUTOR is 0.
+ */
+public final class ExecutorProvider
+        implements c_2 {
+    public static final ExecutorProvider LITE_EXECUTOR = new ExecutorProvider(1);
+    public static final ExecutorProvider BACKGROUND_EXECUTOR = new ExecutorProvider(2);
+
+    public static final ExecutorProvider LIGHTWEIGHT_EXECUTOR = new ExecutorProvider(3);
+    public static final ExecutorProvider BLOCKING_EXECUTOR = new ExecutorProvider(0);
+    public final int mode;
+
+    public ExecutorProvider(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object b(n_2 container) {
+        switch (mode) {
+            case 0:
+                Object execBlock = container.d(
+                        new p_2(
+                                U3.a_2.class,
+                                Executor.class));
+                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execBlock);
+                return new P_2((Executor) execBlock);
+            case 1:
+                Object execLite = container.d(
+                        new p_2(
+                                U3.c_2.class,
+                                Executor.class));
+                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execLite);
+                return new P_2((Executor) execLite);
+            case 2:
+                Object execBg = container.d(
+                        new p_2(
+                                U3.b_2.class,
+                                Executor.class));
+                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execBg);
+                return new P_2((Executor) execBg);
+            // Every mode other than 0–2 lands here, so LIGHTWEIGHT_EXECUTOR (mode 3) uses this
+            // branch.
+            default:
+                Object execLight = container.d(
+                        new p_2(
+                                U3.d_2.class,
+                                Executor.class));
+                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execLight);
+                return new P_2((Executor) execLight);
+        }
+    }
+}

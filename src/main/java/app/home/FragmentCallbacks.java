@@ -1,0 +1,109 @@
+package app.home;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.k_2;
+
+import core.LazyValue;
+import core.UnitValue;
+
+import datastore.DataStoreName;
+
+import flow.ValueFlow;
+
+import fragment.FragmentItem;
+
+import functions.NoArgFunction;
+
+import internal.Checks;
+import internal.LambdaBase;
+
+import java.io.File;
+
+import navigation.BackStackEntry;
+import navigation.EntryState;
+
+/**
+ * Four callbacks chosen by kind; owner and target hold different types per kind, so the casts in
+ * invoke hold only for the matching constructor.
+ */
+public final class FragmentCallbacks extends LambdaBase implements NoArgFunction {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public FragmentCallbacks(Object owner, int kind, Object target) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // Prefers the owner's own factory, falling back to the fragment's default one.
+                k0_2 value = (k0_2) ((LazyValue) this.target).getValue();
+                k_2 factoryOwner = value instanceof k_2 ? (k_2) value : null;
+                i0_2 factory = factoryOwner != null ? factoryOwner.c() : null;
+                // The fragment's default factory is used only when the owner supplies none.
+                if (factory == null) {
+                    factory = ((FragmentItem) this.owner).c();
+                    Checks.checkExpressionNotNull("defaultViewModelProviderFactory", factory);
+                }
+                return factory;
+            }
+            case 1: {
+                Context context = (Context) this.owner;
+                Checks.checkExpressionNotNull("applicationContext", context);
+                String name = ((DataStoreName) this.target).name;
+                Checks.checkParameterNotNull("name", name);
+                // Example: name "settings" resolves to the files dir plus
+                // datastore/settings.preferences_pb.
+                String fileName = Checks.concat(name, ".preferences_pb");
+                Checks.checkParameterNotNull("fileName", fileName);
+                // The application context's files dir is used, so the path does not depend on
+                // which context was passed.
+                return new File(context.getApplicationContext().getFilesDir(), Checks.concat("datastore/", fileName));
+            }
+            case 2:
+                ((EntryState) this.owner).transitionEntry((BackStackEntry) this.target);
+                return UnitValue.INSTANCE;
+            default:
+                EntryState state = (EntryState) this.target;
+                for (BackStackEntry entry : (Iterable<BackStackEntry>) ((ValueFlow) state.transitions.flow).getValue()) {
+                    // Level 2 is Log.VERBOSE; the message is built only when that level is enabled
+                    // for the FragmentManager tag.
+                    if (Log.isLoggable("FragmentManager", 2)) {
+                        Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + ((FragmentItem) this.owner) + " viewmodel being cleared");
+                    }
+                    state.markTransitionComplete(entry);
+                }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Builds kind 3: owner is the fragment, target the entry state.
+     */
+    public FragmentCallbacks(FragmentItem fragment, BackStackEntry entry, EntryState state) {
+        super(0);
+        this.kind = 3;
+        this.target = state;
+        this.owner = fragment;
+    }
+
+    /**
+     * Builds kind 2: owner is the entry state, target the entry to transition.
+     */
+    public FragmentCallbacks(EntryState state, BackStackEntry entry, boolean flag) {
+        super(0);
+        this.kind = 2;
+        this.owner = state;
+        this.target = entry;
+    }
+}

@@ -1,0 +1,92 @@
+package app.home;
+
+import adapter.ItemAdapter;
+
+import android.content.Intent;
+
+import collections.CollectionUtils;
+
+import core.UnitValue;
+
+import solmenia.app.talrerix.model.DiseaseItem;
+import solmenia.app.talrerix.model.PlantItem;
+import solmenia.app.talrerix.model.RecentDiseaseItem;
+import solmenia.app.talrerix.model.RecentPlantItem;
+import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
+import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
+import solmenia.app.talrerix.ui.home.HomeFragment;
+
+import fragment.FragmentItem;
+
+import functions.UnaryFunction;
+
+import internal.Checks;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 takes a list of recent items for the adapter; any other kind takes a clicked recent item
+ * and opens its details screen.
+ */
+public final class RecentItemClickHandler implements UnaryFunction {
+    public final HomeFragment fragment;
+    public final int kind;
+
+    public RecentItemClickHandler(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Replaces the recent items shown by the adapter.
+                ArrayList arrayList = (ArrayList) obj;
+                HomeFragment homeFragment = this.fragment;
+                Checks.checkParameterNotNull("this$0", homeFragment);
+                ItemAdapter itemAdapter = homeFragment.recentAdapter;
+                // recentAdapter must be assigned before a list arrives; otherwise this branch
+                // throws instead of returning.
+                if (itemAdapter == null) {
+                    Checks.throwUninitialized("recentAdapter");
+                    throw null;
+                }
+                Checks.checkNotNull(arrayList);
+                ArrayList arrayList2 = itemAdapter.items;
+                // Clearing and refilling keeps the same list object the adapter reads, and
+                // notifyChanged afterwards redraws every row.
+                arrayList2.clear();
+                arrayList2.addAll(arrayList);
+                itemAdapter.observable.notifyChanged();
+                return UnitValue.INSTANCE;
+            default:
+                // Opens the details screen of a clicked recent item.
+                FragmentItem fragmentItem = this.fragment;
+                Checks.checkParameterNotNull("this$0", fragmentItem);
+                Checks.checkParameterNotNull("it", obj);
+                if (obj instanceof RecentPlantItem) {
+                    RecentPlantItem recentPlantItem = (RecentPlantItem) obj;
+                    // The first entry becomes the main item, while the full list, which still
+                    // includes it, is passed as the others.
+                    ArrayList arrayList3 = new ArrayList(recentPlantItem.getPlants());
+                    PlantItem plantItem = (PlantItem) CollectionUtils.first(arrayList3);
+                    Intent intent = new Intent(fragmentItem.requireContext(), PlantDetailsActivity.class);
+                    intent.putExtra("plantItem", plantItem);
+                    intent.putExtra("otherPlants", arrayList3);
+                    intent.putExtra("filePath", recentPlantItem.getImagePath());
+                    fragmentItem.startActivity(intent);
+                } else if (obj instanceof RecentDiseaseItem) {
+                    RecentDiseaseItem recentDiseaseItem = (RecentDiseaseItem) obj;
+                    ArrayList arrayList4 = new ArrayList(recentDiseaseItem.getDiseases());
+                    DiseaseItem diseaseItem = (DiseaseItem) CollectionUtils.first(arrayList4);
+                    Intent intent2 = new Intent(fragmentItem.requireContext(), DiseaseDetailsActivity.class);
+                    intent2.putExtra("diseaseItem", diseaseItem);
+                    intent2.putExtra("otherDiseases", arrayList4);
+                    intent2.putExtra("filePath", recentDiseaseItem.getImagePath());
+                    fragmentItem.startActivity(intent2);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.home;
+
+import adapter.ItemAdapter;
+
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.Z_2;
+
+import app.plant.tasks.RecentItemDeleter;
+import app.plant.tasks.ScanViewModel;
+
+import coroutines.CoroutineExtKt;
+import coroutines.IoDispatcher;
+
+import core.UnitValue;
+
+import solmenia.app.talrerix.ui.home.HomeFragment;
+
+import functions.NoArgFunction;
+
+import internal.Checks;
+
+import java.util.ArrayList;
+
+/**
+ * Removes the recent item at position from the view model's list and the adapter, and deletes it
+ * in the background.
+ */
+public final class RecentItemRemover implements NoArgFunction {
+    public final HomeFragment fragment;
+    public final int position;
+
+    public RecentItemRemover(HomeFragment homeFragment, int position) {
+        this.fragment = homeFragment;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object removed;
+        HomeFragment homeFragment = this.fragment;
+        Checks.checkParameterNotNull("this$0", homeFragment);
+        ScanViewModel viewModel = (ScanViewModel) homeFragment.viewModelLazy.getValue();
+        H_2 liveData = viewModel.resultLiveData;
+        ArrayList arrayList = (ArrayList) liveData.d();
+        if (arrayList != null) {
+            // ArrayList.remove(int) throws if position lies outside the live list; only the
+            // adapter removal below is bounds-checked.
+            removed = arrayList.remove(this.position);
+        } else {
+            removed = null;
+        }
+        ArrayList arrayList2 = (ArrayList) liveData.d();
+        // isLoading receives whether the list is now empty, or null when there is no list.
+        viewModel.isLoading.k(arrayList2 != null ? Boolean.valueOf(arrayList2.isEmpty()) : null);
+        // Deletion is launched only when an item was actually removed.
+        if (removed != null) {
+            // Deletes the removed item in the background.
+            CoroutineExtKt.launch(Z_2.i(viewModel), IoDispatcher.IO, new RecentItemDeleter(null, removed), 2);
+        }
+        ItemAdapter itemAdapter = homeFragment.recentAdapter;
+        if (itemAdapter != null) {
+            int index = this.position;
+            if (index >= 0) {
+                ArrayList arrayList3 = itemAdapter.items;
+                if (index < arrayList3.size()) {
+                    arrayList3.remove(index);
+                    itemAdapter.observable.notifyItemRemoved(index);
+                }
+            }
+            return UnitValue.INSTANCE;
+        }
+        Checks.throwUninitialized("recentAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,102 @@
+package app.plant.tasks
+
+import android.os.Bundle
+import app.ads.AdRequestOptions
+import app.analytics.AnalyticsLogger
+import app.permission.PermissionUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import solmenia.app.talrerix.PlantIdApplication
+import solmenia.app.talrerix.R
+import solmenia.app.talrerix.model.PlantItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs one disease lookup. The query is also used as the image path when saving. Every Exception
+ * is caught here and reported through the view model, analytics and Crashlytics instead of being
+ * thrown.
+ */
+class DiseaseIdentifyTask(
+    private val viewModel: MainViewModel,
+    private val query: String
+) {
+
+    suspend operator fun invoke() {
+        try {
+            // Fetch disease item list
+            val itemList: ArrayList<PlantItem> = withContext(Dispatchers.IO) {
+                PlantDetailsFetcher(viewModel = viewModel, query = query).invoke()
+            }
+
+            // Order results by probability
+            itemList.sortByDescending { it.probability }
+
+            // Convert and save results to Realm Database
+            withContext(Dispatchers.IO) {
+                // Saving happens after sorting, so stored results keep descending probability
+                // order. It also runs when the list is empty.
+                ScanResultSaver(
+                    imagePath = this@DiseaseIdentifyTask.query,
+                    viewModel = viewModel,
+                    itemList = itemList
+                ).invoke()
+            }
+
+            viewModel.selectionLiveData.k(itemList)
+
+            // Increase the free use counter
+            if (AdRequestOptions.instance == null) {
+                AdRequestOptions.instance = AdRequestOptions(13)
+            }
+            // The free-use counter goes up on every call that reaches this point, including one
+            // that finds no disease, because the empty check comes after it.
+            val countUseFree =
+                (AdRequestOptions.instance!!.getValue("count_use_free", Int::class.java) as Number).toInt()
+            if (AdRequestOptions.instance == null) {
+                AdRequestOptions.instance = AdRequestOptions(13)
+            }
+            AdRequestOptions.instance!!.putInt("count_use_free", countUseFree + 1)
+
+            // An empty result is not an exception. It sets hasError with its own texts, and the
+            // success event below is still logged.
+            if (itemList.isEmpty()) {
+                viewModel.isBusy.k(false)
+                viewModel.hasError.k(true)
+
+                viewModel.errorText.k(
+                    PlantIdApplication.getInstance().resources.getString(R.string.message_cannot_determine_disease)
+                )
+                viewModel.statusText.k(
+                    PlantIdApplication.getInstance().resources.getString(R.string.message_no_disease_found)
+                )
+            }
+
+            AnalyticsLogger.logEvent("zz_call_api_disease_succeeded")
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+            // errorText is cleared. statusText shows the raw exception message only when
+            // shouldShowRawError allows it.
+            viewModel.errorText.k(null)
+            viewModel.statusText.k(
+                if (PermissionUtils.shouldShowRawError()) e.message else
+                    PlantIdApplication.getInstance().resources.getString(R.string.message_unknown_error_2)
+            )
+            viewModel.hasError.k(true)
+            viewModel.isBusy.k(false)
+
+            val params = Bundle()
+            params.putString("error", e.message)
+
+            // The event name is cut to at most 40 characters. This name has 26, so it is kept
+            // whole.
+            PlantIdApplication.getInstance().firebaseAnalytics.logEvent(
+                "zz_call_api_disease_failed".substring(
+                    0, 40.coerceAtMost("zz_call_api_disease_failed".length)
+                ), params
+            )
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings;
+
+import F2.A_2;
+
+import java.util.Arrays;
+
+public final class DefaultSettings implements D2.b_2 {
+
+    public static final DefaultSettings INSTANCE = new DefaultSettings();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) return true;
+        // Any other type is unequal; the comparisons below only run when obj is a DefaultSettings.
+        if (!(obj instanceof DefaultSettings)) return false;
+        return A_2.m(null, null)
+                && A_2.m(null, null)
+                && A_2.m(null, null)
+                && A_2.m(null, null)
+                && A_2.m(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is built from a constant array, so every instance returns the same value.
+        return Arrays.hashCode(new Object[]{
+                Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package app.talrerix.network;
+
+import L6.G_2;
+import L6.H_2;
+
+import app.singleton.AppContextHolder;
+
+import solmenia.app.talrerix.PlantIdApplication;
+import solmenia.app.talrerix.api.WikipediaService;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public abstract class WikipediaApi {
+    public static final WikipediaService wikipediaService;
+
+    static {
+        PlantIdApplication application = PlantIdApplication.instance;
+        // Uses the same http-cache directory as GbifApi and NcsuWebsiteApi, each with its own
+        // cache object. The app context must exist at first use.
+        File file = new File(AppContextHolder.getContext().getCacheDir(), "http-cache");
+        L6.h_2 cache = new L6.h_2(file);
+        CacheInterceptor cacheInterceptor = new CacheInterceptor(4);
+        CacheInterceptor cacheInterceptor2 = new CacheInterceptor(5);
+        G_2 builder = new G_2();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        builder.t = M6.d_2.c(timeUnit);
+        builder.u = M6.d_2.c(timeUnit);
+        builder.i = cache;
+        // Mode 5 falls to the default offline path and mode 4 matches mode 0. The odd one goes to
+        // a for requests, and the even one goes to b for responses.
+        builder.a(cacheInterceptor2);
+        builder.b(cacheInterceptor);
+        H_2 client = new H_2(builder);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://en.wikipedia.org/w/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
+        Object service = retrofit.create(WikipediaService.class);
+        wikipediaService = (WikipediaService) service;
+    }
+}
