@@ -4,6 +4,7 @@
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$T/compile-src"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 res=()
 for aar in "$T"/aars/*.aar; do
