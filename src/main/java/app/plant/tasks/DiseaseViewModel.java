@@ -24,7 +24,7 @@ public final class DiseaseViewModel extends ViewModel {
         if (item != null) {
             String name = item.getName();
             if (name != null) {
-                String query = z6.k_2.h0(name, " ", "+");
+                String query = name.replace(" ", "+");
                 return "https://www.google.com/search?q=".concat(query);
             }
         }

@@ -18,10 +18,9 @@ class RecentItemDeleter(private val item: Any) {
     suspend operator fun invoke() {
         if (item is RecentPlantItem) {
             val realm = Realm.getDefaultInstance()
-            realm.e()
-            val query = RealmQuery(realm, PlantSaveRequest::class.java)
-            query.a(item.id)
-            val realmObj = query.c()
+            val query = realm.where(PlantSaveRequest::class.java)
+            query.equalTo("id", item.id)
+            val realmObj = query.findFirst()
 
             if (realmObj != null) {
                 // Xóa file ảnh
@@ -32,15 +31,14 @@ class RecentItemDeleter(private val item: Any) {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                realm.K(ContentCommitListener(realmObj, 3))
+                realm.executeTransaction(ContentCommitListener(realmObj, 3))
             }
             realm.close()
         } else if (item is RecentDiseaseItem) {
             val realm = Realm.getDefaultInstance()
-            realm.e()
-            val query = RealmQuery(realm, RecentDiseaseEntity::class.java)
-            query.a(item.id)
-            val realmObj = query.c()
+            val query = realm.where(RecentDiseaseEntity::class.java)
+            query.equalTo("id", item.id)
+            val realmObj = query.findFirst()
 
             if (realmObj != null) {
                 try {
@@ -49,7 +47,7 @@ class RecentItemDeleter(private val item: Any) {
                     e.printStackTrace()
                 }
                 // Disease records pass 4 here, and plant records pass 3.
-                realm.K(ContentCommitListener(realmObj, 4))
+                realm.executeTransaction(ContentCommitListener(realmObj, 4))
             }
             realm.close()
         }

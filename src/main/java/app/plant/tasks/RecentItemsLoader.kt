@@ -11,7 +11,7 @@ import solmenia.app.talrerix.model.Taxonomy
 import solmenia.app.talrerix.model.Treatment
 import solmenia.app.talrerix.model.Watering
 import io.realm.Realm
-import io.realm.RealmQuery
+import io.realm.Sort
 
 // Copies into a new ArrayList; a null or empty collection gives null
 private fun <T> Collection<T>?.toArrayListOrNull(): ArrayList<T>? =
@@ -26,13 +26,12 @@ class RecentItemsLoader(private val viewModel: ScanViewModel) {
     suspend operator fun invoke(): ArrayList<Any> {
         val items = ArrayList<Any>()
         // Throws if this value is null or is not a Boolean.
-        val isHealthy = viewModel.canRetry.d()!! as Boolean
+        val isHealthy = viewModel.canRetry.value!! as Boolean
 
         if (!isHealthy) {
             // Load Disease history
             val realm = Realm.getDefaultInstance()
-            realm.e()
-            val results = RealmQuery(realm, RecentDiseaseEntity::class.java).b().c()
+            val results = realm.where(RecentDiseaseEntity::class.java).findAll().sort("lastUpdated", Sort.DESCENDING)
             // Each stored record is copied field by field into plain model objects before the
             // realm is closed below.
             results.forEach { result ->
@@ -65,23 +64,22 @@ class RecentItemsLoader(private val viewModel: ScanViewModel) {
         } else {
             // Load Plant history
             val realm = Realm.getDefaultInstance()
-            realm.e()
-            val results = RealmQuery(realm, PlantSaveRequest::class.java).b().c()
+            val results = realm.where(PlantSaveRequest::class.java).findAll().sort("lastUpdated", Sort.DESCENDING)
             results.forEach { result ->
                 val plantList = result.plants.mapTo(ArrayList<PlantItem>()) { plant ->
                     PlantItem(
-                        plant.name, plant.probability, plant.commonNames.toArrayListOrNull(),
+                        plant.name, plant.accuracy, plant.common_name.toArrayListOrNull(),
                         plant.taxonomy?.let {
                             Taxonomy(
-                                it.taxonClass, it.family, it.genus, it.kingdom, it.order,
+                                it.classField, it.family, it.genus, it.kingdom, it.order,
                                 it.phylum
                             )
                         },
-                        plant.description, plant.urlWiki, plant.synonyms.toArrayListOrNull(), plant.imageUrl,
+                        plant.wiki_description, plant.wiki_url, plant.synonyms.toArrayListOrNull(), plant.image_url,
                         plant.images?.mapTo(ArrayList()) { SimilarImage(it.original, it.small) } ?: ArrayList(),
-                        plant.edibleParts.toArrayListOrNull(), plant.propagationMethods.toArrayListOrNull(),
+                        plant.edible_parts.toArrayListOrNull(), plant.propagation_methods.toArrayListOrNull(),
                         plant.watering?.let { Watering(it.min, it.max) },
-                        plant.id
+                        plant.gbif_id
                     )
                 }
                 items.add(

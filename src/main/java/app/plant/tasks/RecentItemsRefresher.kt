@@ -10,8 +10,8 @@ class RecentItemsRefresher(private val viewModel: ScanViewModel) {
         val items = withContext(Dispatchers.IO) {
             RecentItemsLoader(viewModel).invoke()
         }
-        viewModel.resultLiveData.k(ArrayList(items))
-        viewModel.isLoading.k(items.isEmpty())
+        viewModel.resultLiveData.value = ArrayList(items)
+        viewModel.isLoading.value = items.isEmpty()
     }
 
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.Date;
 
-import k0.a_2;
 
 import s6.i;
 
@@ -55,7 +54,7 @@ public final class RecentViewModel extends ViewModel {
         // commonNames counts as 0. commonNames, an ArrayList, compares element by element in
         // order.
         int result = (imagePath == null ? 0 : imagePath.hashCode()) * 31;
-        result = a_2.b(name, result, 31);
+        result = (result + name.hashCode()) * 31;
         result = (result + (commonNames != null ? commonNames.hashCode() : 0)) * 31;
         return date.hashCode() + result;
     }

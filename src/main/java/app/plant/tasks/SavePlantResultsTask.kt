@@ -1,8 +1,8 @@
 package app.plant.tasks
 
 import app.data.RealmTransaction
-import app.data.entity.ImageUrls
-import app.data.entity.PlantSaveRequest
+import app.plant.entity.ImageUrls
+import app.plant.entity.PlantSaveRequest
 import app.data.entity.PlantEntity
 import app.data.entity.TaxonomyData
 import app.data.entity.WateringEntity
@@ -120,7 +120,7 @@ class SavePlantResultsTask(
                 )
             }
 
-            val selectedItem = i6.g_2.U(items)
+            val selectedItem = items.first()
 
             // The request takes its name and common names from selectedItem. results holds the
             // entities for every item, not only the selected one.
@@ -131,13 +131,13 @@ class SavePlantResultsTask(
                         addAll(names)
                     }
                 },
-                image = file.absolutePath,
-                results = entities
+                imagePath = file.absolutePath,
+                plants = entities
             )
 
             // Save instance to Realm Database
             val realm = Realm.getDefaultInstance()
-            realm.K(
+            realm.executeTransaction(
                 RealmTransaction(
                     realm, 1, request
                 )

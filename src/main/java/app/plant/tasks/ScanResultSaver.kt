@@ -5,8 +5,8 @@ import app.plant.entity.DiseaseEntity
 import app.plant.entity.ImageUrls
 import app.plant.entity.RecentDiseaseEntity
 import app.plant.entity.TreatmentEntity
-import app.plant.files.FileCopier
-import app.plant.storage.RecentDiseaseSaveTransaction
+import app.io.FileCopier
+import app.data.RealmTransaction
 import solmenia.app.talrerix.PlantIdApplication
 import solmenia.app.talrerix.model.DiseaseItem
 import io.realm.Realm
@@ -28,7 +28,7 @@ class ScanResultSaver(
         val app = PlantIdApplication.instance
         val destFile = File(AppContextHolder.context().filesDir, "${UUID.randomUUID()}.jpg")
         try {
-            FileCopier.copy(File(imagePath), destFile)
+            FileCopier.copyFile(File(imagePath), destFile)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -88,7 +88,7 @@ class ScanResultSaver(
 
 
             val realm = Realm.getDefaultInstance()
-            realm.K(RecentDiseaseSaveTransaction(realm, 0, recentDiseaseEntity))
+            realm.executeTransaction(RealmTransaction(realm, 0, recentDiseaseEntity))
             realm.close()
         }
     }

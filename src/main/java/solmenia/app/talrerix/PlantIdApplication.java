@@ -25,5 +25,6 @@ public final class PlantIdApplication extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.set(this);
+        io.realm.Realm.init(this);
     }
 }
