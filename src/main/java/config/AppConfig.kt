@@ -1,0 +1,53 @@
+package config
+
+import app.singleton.AppContextHolder
+import remoteconfig.ConfigUpdateClient
+
+/**
+ * The app's settings: values from the remote config (read once a fetch completes) and the values
+ * kept in the app's preferences.
+ */
+class AppConfig {
+    var remoteConfig: ConfigUpdateClient? = null
+    var freeUseLimit = 3
+    var closeButtonDelay = 3L
+    var trialProductId = "sub.yearly.trial"
+    var monthlyProductId = "sub.monthly"
+    var apiClientFeature = false
+
+    fun setupRemoteConfig() {
+        if (remoteConfig == null) {
+            remoteConfig = ConfigUpdateClient(
+                AppContextHolder.getContext(), mapOf(
+                    "free_use_limit" to freeUseLimit.toString(),
+                    "close_button_delay" to closeButtonDelay.toString(),
+                    "trial_product_id" to trialProductId,
+                    "monthly_product_id" to monthlyProductId,
+                    "api_client_feature" to apiClientFeature.toString()
+                )
+            )
+        }
+    }
+
+    fun readRemoteConfig() {
+        val config = remoteConfig ?: return
+        freeUseLimit = config.getLong("free_use_limit").toInt()
+        closeButtonDelay = config.getLong("close_button_delay")
+        trialProductId = config.getString("trial_product_id")
+        monthlyProductId = config.getString("monthly_product_id")
+        apiClientFeature = config.getBoolean("api_client_feature")
+    }
+
+    companion object {
+        @JvmField
+        var instance: AppConfig? = null
+
+        @JvmStatic
+        fun getInstance(): AppConfig? {
+            if (instance == null) {
+                instance = AppConfig()
+            }
+            return instance
+        }
+    }
+}
