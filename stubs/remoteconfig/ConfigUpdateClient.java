@@ -4,7 +4,6 @@ package remoteconfig;
 
 import android.content.Context;
 
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +25,7 @@ public final class ConfigUpdateClient {
 
     /** Makes the last fetched values the active ones; false when they are already active. */
     public boolean activate() {
-        Map<String, String> fetched = Tasks.getResult(fetchHandler.fetchedConfigsCache.get());
+        Map<String, String> fetched = fetchHandler.fetchedConfigsCache.get().getResult();
         if (fetched == null || fetched.equals(active)) {
             return false;
         }
