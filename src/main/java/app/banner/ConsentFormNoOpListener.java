@@ -1,7 +1,5 @@
 package app.banner;
 
-import solmenia.app.talrerix.ui.activity.MainActivity;
-
 /**
  * Dismiss callback for the privacy options form. It ignores the error it receives and does
  * nothing.
@@ -14,6 +12,5 @@ public final class ConsentFormNoOpListener implements K3.a_2 {
 
     @Override
     public final void a(G4.g_2 error) {
-        int classInit = MainActivity.$r8$clinit;
     }
 }

@@ -1,6 +1,6 @@
 package app.executors;
 
-import B6.P_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 import c4.c_2;
 import c4.p_2;
@@ -37,21 +37,21 @@ public final class ExecutorProvider
                                 U3.a_2.class,
                                 Executor.class));
                 i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execBlock);
-                return new P_2((Executor) execBlock);
+                return ExecutorsKt.from((Executor) execBlock);
             case 1:
                 Object execLite = container.d(
                         new p_2(
                                 U3.c_2.class,
                                 Executor.class));
                 i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execLite);
-                return new P_2((Executor) execLite);
+                return ExecutorsKt.from((Executor) execLite);
             case 2:
                 Object execBg = container.d(
                         new p_2(
                                 U3.b_2.class,
                                 Executor.class));
                 i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execBg);
-                return new P_2((Executor) execBg);
+                return ExecutorsKt.from((Executor) execBg);
             // Every mode other than 0–2 lands here, so LIGHTWEIGHT_EXECUTOR (mode 3) uses this
             // branch.
             default:
@@ -60,7 +60,7 @@ public final class ExecutorProvider
                                 U3.d_2.class,
                                 Executor.class));
                 i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execLight);
-                return new P_2((Executor) execLight);
+                return ExecutorsKt.from((Executor) execLight);
         }
     }
 }

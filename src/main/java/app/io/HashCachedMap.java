@@ -8,7 +8,7 @@ package app.io;
  * @param <V>
  * the type of mapped values.
  */
-public final class HashCachedMap<K, V> extends t.b_2<K, V> {
+public final class HashCachedMap<K, V> extends androidx.collection.ArrayMap<K, V> {
 
     /**
      * 0 means not yet computed. Every mutator below clears it before delegating.
@@ -31,21 +31,21 @@ public final class HashCachedMap<K, V> extends t.b_2<K, V> {
     }
 
     @Override
-    public void i(t.j_2<K, V> array) {
+    public void putAll(androidx.collection.SimpleArrayMap<? extends K, ? extends V> array) {
         cachedHashCode = 0;
-        super.i(array);
+        super.putAll(array);
     }
 
     @Override
-    public V j(int index) {
+    public V removeAt(int index) {
         cachedHashCode = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public V k(int index, V value) {
+    public V setValueAt(int index, V value) {
         cachedHashCode = 0;
-        return super.k(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity LIFO pool: slots below size hold pooled objects, slots at size and above are
  * null.
  */
-class ObjectPool(maxSize: Int) : Pool {
+class ObjectPool(maxSize: Int) : Pool<Any> {
     val items: Array<Any?>
     var size = 0
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import F2.A_2;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -13,11 +13,11 @@ public final class DefaultSettings implements D2.b_2 {
         if (obj == this) return true;
         // Any other type is unequal; the comparisons below only run when obj is a DefaultSettings.
         if (!(obj instanceof DefaultSettings)) return false;
-        return A_2.m(null, null)
-                && A_2.m(null, null)
-                && A_2.m(null, null)
-                && A_2.m(null, null)
-                && A_2.m(null, null);
+        return Objects.equals(null, null)
+                && Objects.equals(null, null)
+                && Objects.equals(null, null)
+                && Objects.equals(null, null)
+                && Objects.equals(null, null);
     }
 
     @Override

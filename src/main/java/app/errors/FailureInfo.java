@@ -1,0 +1,10 @@
+package app.errors;
+
+/**
+ * The failure a FailureListener receives.
+ */
+public class FailureInfo extends Exception {
+    public FailureInfo(String message) {
+        super(message);
+    }
+}

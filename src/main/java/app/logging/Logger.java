@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * The value the app.listener callbacks (change, progress, result) receive.
+ */
+public class Logger {
+}
