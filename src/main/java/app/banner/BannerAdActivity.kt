@@ -15,14 +15,13 @@ import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import adrequest.AdRequestOptions
 import admanager.BannerAdListener
-import admanager.BannerAdManager
-import ads.AdRequest
-import ads.AdSize
-import ads.BannerAdView
-import common.AdManager
-import common.AppConfig
+import ads.BannerAdManager
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView as BannerAdView
+import config.AdManager
+import config.AppConfig
 import compat.PermissionCheckApi23
 import compat.PermissionCheckApi31
 import compat.PermissionCheckApi32
@@ -182,7 +181,7 @@ abstract class BannerAdActivity : AppCompatActivity() {
                     bannerAd.bannerView?.setAdUnitId(adUnitId)
                     // Stays hidden until it is attached to the container below.
                     bannerAd.bannerView?.visibility = View.GONE
-                    val adRequest = AdRequest(AdRequestOptions(21))
+                    val adRequest = AdRequest.Builder().build()
                     bannerAd.bannerView?.setAdSize(adSize)
                     bannerAd.bannerView?.loadAd(adRequest)
                     bannerAd.bannerView?.setAdListener(BannerAdListener(bannerAd, 0))
