@@ -1,0 +1,124 @@
+package app.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ads.BannerAdManager;
+import app.ads.AdEventCallback;
+import app.singleton.AppContextHolder;
+import solmenia.app.talrerix.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AdsTest {
+
+    /** A screen with a banner container, as each of the app's screens has. */
+    public static class ScreenWithBanner extends BannerAdActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            LinearLayout container = new LinearLayout(this);
+            setContentView(container);
+            setBannerContainer(container);
+        }
+    }
+
+    private ScreenWithBanner activity;
+    private BannerAdManager manager;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(ScreenWithBanner.class).setup().get();
+        // As MainActivity does: the shared manager, then consent gathered before ads load.
+        manager = new BannerAdManager(activity.getApplicationContext());
+        BannerAdManager.instance = manager;
+        AtomicInteger gathered = new AtomicInteger();
+        manager.getConsentManager().gatherConsent(activity, gathered::incrementAndGet);
+        assertEquals(1, gathered.get());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bannerShowsInTheScreensContainer() {
+        activity.loadBannerAd();
+        idle();
+        LinearLayout container = activity.getBannerContainer();
+        assertEquals(1, container.getChildCount());
+        AdView banner = (AdView) container.getChildAt(0);
+        assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+        // Another screen reuses the same banner, moved into its own container.
+        ScreenWithBanner other = Robolectric.buildActivity(ScreenWithBanner.class).setup().get();
+        other.loadBannerAd();
+        assertEquals(0, container.getChildCount());
+        assertEquals(banner, other.getBannerContainer().getChildAt(0));
+    }
+
+    @Test
+    public void premiumUserGetsNoAds() {
+        AppContextHolder.get().premium = true;
+        activity.loadBannerAd();
+        manager.loadAppOpen();
+        idle();
+        assertEquals(0, activity.getBannerContainer().getChildCount());
+        assertNull(manager.interstitialAd);
+        assertNull(manager.rewardedAd);
+        AtomicInteger done = new AtomicInteger();
+        manager.showInterstitial(activity, () -> done.incrementAndGet());
+        assertEquals(1, done.get());
+    }
+
+    @Test
+    public void interstitialCallsItsCallbackOnceClosed() {
+        manager.loadAppOpen();
+        idle();
+        assertNotNull(manager.interstitialAd);
+        AtomicInteger done = new AtomicInteger();
+        manager.showInterstitial(activity, () -> done.incrementAndGet());
+        assertEquals(1, done.get());
+        assertFalse(AppContextHolder.get().isShowingAd);
+        // The next interstitial is loaded for the next show.
+        idle();
+        assertNotNull(manager.interstitialAd);
+    }
+
+    @Test
+    public void rewardedAdGivesNoReward() {
+        manager.loadAppOpen();
+        idle();
+        RewardedAd ad = manager.rewardedAd;
+        assertNotNull(ad);
+        // As CameraRewardCallback does: the manager follows the ad, then it is shown.
+        ad.setFullScreenContentCallback(new AdEventCallback(manager, AdEventCallback.REWARDED));
+        AtomicInteger rewards = new AtomicInteger();
+        ad.show(activity, reward -> rewards.incrementAndGet());
+        assertEquals(0, rewards.get());
+        assertNull(manager.rewardedAd);
+        idle();
+        assertTrue(manager.rewardedAd != null && manager.rewardedAd != ad);
+    }
+}
