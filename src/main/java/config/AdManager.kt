@@ -9,10 +9,15 @@ import app.singleton.AppContextHolder
 class AdManager private constructor() {
     fun isPremium(): Boolean = AppContextHolder.get()?.premium == true
 
+    fun isAdFree(): Boolean = isPremium()
+
     companion object {
         /** The shared instance, which FeatureGate reads. */
         @JvmField
         val PREMIUM = AdManager()
+
+        @JvmField
+        val premiumFlag = PREMIUM
 
         fun getInstance(): AdManager = PREMIUM
     }

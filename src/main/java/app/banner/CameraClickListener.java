@@ -9,7 +9,7 @@ import solmenia.app.talrerix.databinding.CameraScreenBinding;
 import solmenia.app.talrerix.ui.activity.CameraActivity;
 import solmenia.app.talrerix.ui.activity.SnapTipsActivity;
 
-import app.ads.BannerAdManager;
+import ads.BannerAdManager;
 import app.analytics.AnalyticsLogger;
 import config.AdManager;
 import config.AppConfig;

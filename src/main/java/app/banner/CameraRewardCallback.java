@@ -1,11 +1,11 @@
 package app.banner;
 
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import solmenia.app.talrerix.ui.activity.CameraActivity;
 
 import app.ads.AdEventCallback;
-import app.ads.BannerAdManager;
+import ads.BannerAdManager;
 import app.analytics.AnalyticsLogger;
 import config.AdManager;
 import features.FeatureGate;
@@ -38,16 +38,16 @@ public final class CameraRewardCallback implements a_2 {
                 BannerAdManager bannerAdManager = BannerAdManager.instance;
                 // With no ad manager, or with the premium flag enabled, nothing happens.
                 if (bannerAdManager != null && !FeatureGate.isEnabled(AdManager.premiumFlag)) {
-                    id rewardedAd = bannerAdManager.rewardedAd;
+                    RewardedAd rewardedAd = bannerAdManager.rewardedAd;
                     if (rewardedAd != null) {
-                        rewardedAd.c.y = new AdEventCallback(bannerAdManager, 1);
+                        rewardedAd.setFullScreenContentCallback(new AdEventCallback(bannerAdManager, 1));
                     }
                     // The ad is read again after logging, so if no rewarded ad is present the
                     // event is still logged but no ad is shown.
                     AnalyticsLogger.logEvent("zz_show_rewarded_ads");
-                    id adToShow = bannerAdManager.rewardedAd;
+                    RewardedAd adToShow = bannerAdManager.rewardedAd;
                     if (adToShow != null) {
-                        adToShow.b(cameraActivity, new ContinuationTask(20));
+                        adToShow.show(cameraActivity, new ContinuationTask(20));
                     }
                 }
                 return unit;

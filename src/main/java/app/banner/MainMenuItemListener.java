@@ -21,7 +21,7 @@ import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.ui.activity.MainActivity;
 import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
 
-import app.ads.GoogleMobileAdsConsentManager;
+import ads.GoogleMobileAdsConsentManager;
 import app.analytics.AnalyticsLogger;
 import app.feature.FeatureGate;
 import app.packages.PackageFlags;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executor;
  * Handles drawer item selection for MainActivity. Every item runs its action, and the drawer
  * closes shortly afterwards.
  */
-public final class MainMenuItemListener implements r3.c_2 {
+public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
 
     public final MainActivity activity;
 
@@ -329,7 +329,7 @@ public final class MainMenuItemListener implements r3.c_2 {
 
     /**
      * Starts ads when the consent information allows requests, and logs which case applied. It
-     * also shows the privacy item only when b() is 3.
+     * also shows the privacy item only when privacy options are required.
      */
     public void refreshConsentMenu() {
         int classInit = MainActivity.$r8$clinit;
@@ -343,8 +343,8 @@ public final class MainMenuItemListener implements r3.c_2 {
         }
 
         String event;
-        // Ads are initialised only when a() is true. The analytics event is logged either way.
-        if (consentManager.consentInformation.a()) {
+        // Ads are initialised only when requests are allowed. The analytics event is logged either way.
+        if (consentManager.consentInformation.canRequestAds()) {
             activity.initializeAds();
             event = "zz_can_request_ads";
         } else {
@@ -361,7 +361,7 @@ public final class MainMenuItemListener implements r3.c_2 {
                 throw null;
             }
 
-            privacyItem.setVisible(manager.consentInformation.b() == 3);
+            privacyItem.setVisible(manager.consentInformation.getPrivacyOptionsRequirementStatus() == com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.banner;
 import solmenia.app.talrerix.databinding.ImageViewerBinding;
 import solmenia.app.talrerix.ui.activity.SlideshowImageActivity;
 
-import app.ads.BannerAdManager;
+import ads.BannerAdManager;
 import compat.InputContentCompat;
 import s6.i;
 

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.ads.BannerAdManager;
+import ads.BannerAdManager;
 import app.analytics.AnalyticsLogger;
 import app.banner.MainActivityUpdater;
 

@@ -57,6 +57,11 @@ object UserMessagingPlatform {
         listener.onConsentFormDismissed(null)
     }
 
+    /** Privacy options are never required here, so the listener gets the SDK's invalid-operation error. */
+    @JvmStatic fun showPrivacyOptionsForm(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
+        listener.onConsentFormDismissed(FormError(3, "Privacy options form is not required."))
+    }
+
     private class StoredConsentInformation(context: Context) : ConsentInformation {
         private val prefs = context.getSharedPreferences("ump_consent", Context.MODE_PRIVATE)
 

@@ -47,7 +47,7 @@ import com.google.android.gms.internal.ads.Wt;
 import solmenia.app.talrerix.databinding.PlantDetailBinding;
 import solmenia.app.talrerix.model.DiseaseItem;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import startup.Tasks;
 

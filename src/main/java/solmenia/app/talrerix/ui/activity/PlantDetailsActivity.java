@@ -51,7 +51,7 @@ import kotlinsupport.KClassHolder;
 
 import listeners.ScrollListener;
 
-import nativead.NativeAdItem;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.callback.ObserverAdapter;
 
@@ -364,7 +364,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
                TemplateView nativeAdLayout = this.binding.nativeAdLayout;
                BannerAdManager adsManager = BannerAdManager.instance;
                Intrinsics.checkNotNull(adsManager);
-               nativeAdLayout.setNativeAd((NativeAdItem)adsManager.nativeAds.get(0));
+               nativeAdLayout.setNativeAd((NativeAd)adsManager.nativeAds.get(0));
             }
          }
       } catch (Exception e) {
