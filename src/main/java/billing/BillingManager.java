@@ -16,7 +16,7 @@ import androidx.lifecycle.I_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.z_2;
 
-import ads.AdManager;
+import config.AdManager;
 
 import analytics.AnalyticsLogger;
 
