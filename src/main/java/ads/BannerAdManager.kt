@@ -44,7 +44,10 @@ class BannerAdManager(val context: Context) {
 
     init {
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityResumed(activity: Activity) { currentActivity = activity }
+            override fun onActivityResumed(activity: Activity) {
+                currentActivity = activity
+                if (showAppOpenWhenLoaded && appOpenAd != null) showIfReady()
+            }
             override fun onActivityPaused(activity: Activity) { if (currentActivity === activity) currentActivity = null }
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
@@ -77,7 +80,7 @@ class BannerAdManager(val context: Context) {
         loadRewarded()
     }
 
-    /** Shows the app-open ad over the resumed activity, or once it has loaded. */
+    /** Shows the app-open ad over the resumed activity, or once it has loaded and an activity is resumed. */
     fun showIfReady() {
         val ad = appOpenAd
         val activity = currentActivity

@@ -107,6 +107,18 @@ public class AdsTest {
     }
 
     @Test
+    public void appOpenAdAskedForBeforeItLoadsShowsOnceLoaded() {
+        manager.loadAppOpen();
+        manager.showIfReady();
+        // As MainActivity's: a screen resumed after the manager was made.
+        Robolectric.buildActivity(ScreenWithBanner.class).setup();
+        idle();
+        // Shown, and so closed and let go, at once.
+        assertNull(manager.appOpenAd);
+        assertFalse(AppContextHolder.get().isShowingAd);
+    }
+
+    @Test
     public void rewardedAdGivesNoReward() {
         manager.loadAppOpen();
         idle();
