@@ -1,5 +1,7 @@
 package config
 
+import android.app.AlertDialog
+import android.content.Context
 import app.singleton.AppContextHolder
 import remoteconfig.ConfigUpdateClient
 
@@ -48,6 +50,17 @@ class AppConfig {
                 instance = AppConfig()
             }
             return instance
+        }
+
+        /** Shows a dialog whose one button runs the action. */
+        @JvmStatic
+        fun showDialog(context: Context, title: String, message: String, action: String, cancelable: Boolean, onAction: () -> Unit) {
+            AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(action) { _, _ -> onAction() }
+                .show()
         }
     }
 }
