@@ -14,9 +14,9 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.I_2;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import ads.AdManager;
+import config.AppConfig;
 
 import analytics.AnalyticsLogger;
 
@@ -26,7 +26,7 @@ import common.InstanceHolder;
 
 import B6.A_2;
 
-import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.*;
 import com.google.android.gms.internal.ads.QG;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.play_billing.B0_2;
@@ -34,7 +34,6 @@ import com.google.android.gms.internal.play_billing.o_2;
 
 import h.q_2;
 
-import j1.j_2;
 import j1.k_2;
 import j1.l_2;
 import j1.m_2;
@@ -56,7 +55,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2 {
+public final class BillingManager implements androidx.lifecycle.DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * volatile makes an assigned instance visible to all threads.
      */
@@ -70,7 +69,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
     public j1.a_2 billingClient;
     public boolean setupFailed;
     public long lastUpdateTime;
-    public final LinkedHashMap pendingPurchases;
+    public final LinkedHashMap<String, j1.h_2> pendingPurchases;
     /**
      * publicPremium and premium are the same object, so changes through either show in both. The
      * same holds for publicLoading and loading.
@@ -79,7 +78,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
     public final I_2 publicLoading;
 
     static {
-        oneTimeProductIds = M2.h_2.l("onetime");
+        oneTimeProductIds = kotlin.collections.CollectionsKt.listOf("onetime");
         String[] strArr = new String[8];
         strArr[0] = "sub.monthly";
         strArr[1] = "sub.monthly1";
@@ -89,16 +88,16 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
         strArr[5] = "sub.yearly.trial1";
         strArr[6] = "sub.yearly.trial2";
         strArr[7] = "sub.yearly.trial3";
-        subscriptionProductIds = i6.h_2.L(strArr);
+        subscriptionProductIds = kotlin.collections.CollectionsKt.listOf(strArr);
     }
 
     /**
-     * premium starts from AdManager's current value and loading starts false. billingClient stays
+     * premium starts from AppConfig's current value and loading starts false. billingClient stays
      * null until initializeBillingClient runs.
      */
     private BillingManager(Application application) {
         this.application = application;
-        AdManager adManager = AdManager.Companion.getInstance();
+        AppConfig adManager = AppConfig.getInstance();
         Boolean isPremium = adManager.isPremium();
         premium = new I_2(isPremium);
         loading = new I_2(Boolean.FALSE);
@@ -110,7 +109,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
     /**
      * Delegates to the private constructor.
      */
-    public BillingManager(Application application, s6.e_2 marker) {
+    public BillingManager(Application application, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(application);
     }
 
@@ -158,7 +157,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
         j1.a_2 client = billingManager.billingClient;
         j1.b_2 params = new j1.b_2(builder);
         ContentCommitListener listener = new ContentCommitListener(billingManager, 2);
-        T0.b_2 result;
+        BillingResult result;
         ArrayList emptyList;
         if (!client.a()) {
             result = p_2.j;
@@ -181,11 +180,11 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
         }
         // Every path that does not schedule reports here exactly once with an empty list. Callers
         // must treat an empty list as a failure and read result.
-        listener.g(result, emptyList);
+        listener.onProductDetailsResponse(result, emptyList);
     }
 
     @Override
-    public final void a(z_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     /**
@@ -217,7 +216,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
             // Cleared first so the flag only reflects the result of this setup attempt.
             this.setupFailed = false;
             Context applicationContext = this.application.getApplicationContext();
-            com.bumptech.glide.c_2 pendingPurchasesParams = new com.bumptech.glide.c_2(10);
+            PendingPurchasesParams pendingPurchasesParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
             // A null context throws before billingClient is replaced.
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
@@ -230,8 +229,8 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
     }
 
     @Override
-    public final void e(z_2 owner) {
-        // Every e callback builds a new client and starts setup again.
+    public final void onCreate(LifecycleOwner owner) {
+        // Every onCreate callback builds a new client and starts setup again.
         initializeBillingClient();
     }
 
@@ -249,11 +248,11 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
             if (offers == null) {
                 return;
             }
-            j1.g_2 subscriptionOffer = (j1.g_2) offers.get(0);
+            ProductDetails.SubscriptionOfferDetails subscriptionOffer = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
             if (subscriptionOffer == null) {
                 return;
             }
-            String offerToken = subscriptionOffer.a;
+            String offerToken = subscriptionOffer.getOfferToken();
             if (offerToken == null) {
                 return;
             }
@@ -261,7 +260,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
             paramsBuilder.y = productDetails;
             if (productDetails.a() != null) {
                 productDetails.a().getClass();
-                String tempObfuscatedAccountId = productDetails.a().b;
+                String tempObfuscatedAccountId = productDetails.a().getOfferToken();
                 if (tempObfuscatedAccountId != null) {
                     paramsBuilder.z = tempObfuscatedAccountId;
                 }
@@ -273,13 +272,13 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
             if ((j1.h_2) paramsBuilder.y == null) {
                 throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
-            paramsList = M2.h_2.l(new j1.d_2(paramsBuilder));
+            paramsList = kotlin.collections.CollectionsKt.listOf(new j1.d_2(paramsBuilder));
         } else {
             QG paramsBuilder = new QG();
             paramsBuilder.y = productDetails;
             if (productDetails.a() != null) {
                 productDetails.a().getClass();
-                String tempObfuscatedAccountId = productDetails.a().b;
+                String tempObfuscatedAccountId = productDetails.a().getOfferToken();
                 if (tempObfuscatedAccountId != null) {
                     paramsBuilder.z = tempObfuscatedAccountId;
                 }
@@ -291,7 +290,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
             if (details.h != null && (String) paramsBuilder.z == null) {
                 throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
             }
-            paramsList = M2.h_2.l(new j1.d_2(paramsBuilder));
+            paramsList = kotlin.collections.CollectionsKt.listOf(new j1.d_2(paramsBuilder));
         }
         ArrayList paramsArray = new ArrayList<>(paramsList);
         boolean hasProducts = !paramsArray.isEmpty();
@@ -337,12 +336,12 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
         flowParams.b = false;
         flowParams.g = com.google.android.gms.internal.play_billing.e_2.B(paramsArray);
         j1.a_2 client = this.billingClient;
-        T0.b_2 result;
+        BillingResult result;
         // Launches the purchase flow; every exit leaves the outcome in result
         launchDone: {
             // When client.d or its A is missing, the result is p_2.q with reason 12.
             // client.d(result) is not called on this path.
-            if (client.d != null && (j_2) client.d.A != null) {
+            if (client.d != null && (PurchasesUpdatedListener) client.d.A != null) {
                 failureLogged: {
                     B0_2 failureEvent;
                     buildFailure: {
@@ -602,7 +601,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
                                                     if (responseCode != 0) {
                                                         o_2.e("BillingClient",
                                                                 "Unable to buy item, Error response code: " + responseCode);
-                                                        T0.b_2 errorResult = p_2.a(responseCode, debugMessage);
+                                                        BillingResult errorResult = p_2.a(responseCode, debugMessage);
                                                         // Reason 23 is used when a bundle came back.
                                                         // Otherwise the path's own reason is used: 78 for
                                                         // the bundle-building launch, 80 for the plain one.
@@ -669,7 +668,7 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
         // A zero code logs an event chosen by product id. An id missing from this switch returns
         // without logging, so new ids added to oneTimeProductIds or subscriptionProductIds need a
         // case here. For example, "sub.monthly2" logs zz_launch_billing_monthly.
-        if (result.b == 0) {
+        if (result.getResponseCode() == 0) {
             switch (productDetails.c) {
                 case "sub.monthly":
                 case "sub.monthly1":
@@ -701,8 +700,8 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
      * Handles the setup result. Only a zero code starts BillingReadyTask; any other code sets
      * setupFailed and does not retry.
      */
-    public final void g(T0.b_2 billingResult) {
-        int responseCode = billingResult.b;
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             A_2.k(A_2.a(k1.a_2.v(A_2.b(), B6.I_2.b)), null, new BillingReadyTask(this, null), 3);
         } else {
@@ -714,15 +713,15 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
      * Handles purchase updates. -1 reconnects, 0 with a list starts ProcessPurchasesTask, and 7
      * re-queries existing purchases. A 0 with a null list and all other codes are ignored.
      */
-    public final void h(T0.b_2 billingResult, List list) {
-        int responseCode = billingResult.b;
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != -1) {
             if (responseCode != 0) {
                 if (responseCode != 1 && responseCode != 5 && responseCode == 7) {
                     queryExistingPurchases(false);
                 }
             } else if (list != null) {
-                Set purchases = i6.g_2.j0(list);
+                Set purchases = kotlin.collections.CollectionsKt.toSet(list);
                 A_2.k(A_2.a(k1.a_2.v(A_2.b(), B6.I_2.b)), null, new ProcessPurchasesTask(purchases, this, false, null), 3);
             }
         } else {
@@ -731,18 +730,18 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
     }
 
     /**
-     * Starts QueryPurchasesTask with the given flag. h passes false here.
+     * Starts QueryPurchasesTask with the given flag. onPurchasesUpdated passes false here.
      */
     public final void queryExistingPurchases(boolean z) {
         A_2.k(A_2.a(k1.a_2.v(A_2.b(), B6.I_2.b)), null, new QueryPurchasesTask(this, z, null), 3);
     }
 
     @Override
-    public final void l(z_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(z_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         j1.a_2 client = this.billingClient;
         if (client.a()) {
             j1.a_2 activeClient = this.billingClient;
@@ -787,11 +786,11 @@ public final class BillingManager implements androidx.lifecycle.f_2, j_2, j1.c_2
     }
 
     @Override
-    public final void onStart(z_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(z_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     // Rethrows any throwable without declaring it

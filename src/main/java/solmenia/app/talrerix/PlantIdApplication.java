@@ -3,6 +3,7 @@ package solmenia.app.talrerix;
 import android.app.Application;
 
 import app.singleton.AppContextHolder;
+import billing.BillingManager;
 
 /**
  * The application object: sets up what the screens read.
@@ -18,6 +19,15 @@ public final class PlantIdApplication extends Application {
 
     public static PlantIdApplication getInstance() {
         return instance;
+    }
+
+    /** The app's one BillingManager; its billing client is made and connected on the first call. */
+    public BillingManager getBillingManager() {
+        BillingManager billingManager = BillingManager.Companion.getInstance(this);
+        if (billingManager.billingClient == null) {
+            billingManager.initializeBillingClient();
+        }
+        return billingManager;
     }
 
     @Override

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's com.android.billingclient.api.BillingClientStateListener (not served here).
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+}
