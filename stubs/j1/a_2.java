@@ -29,6 +29,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class a_2 extends BillingClient {
     static final String TAG = "BillingClient";
@@ -121,7 +122,12 @@ public final class a_2 extends BillingClient {
      */
     public synchronized Future f(Callable callable, long timeoutMillis, Runnable onTimeout, Handler handler) {
         if (v == null) {
-            v = Executors.newFixedThreadPool(4);
+            AtomicInteger threads = new AtomicInteger();
+            v = Executors.newFixedThreadPool(4, runnable -> {
+                Thread thread = new Thread(runnable, "PlayBillingLibrary-" + threads.incrementAndGet());
+                thread.setDaemon(true);
+                return thread;
+            });
         }
         try {
             Future future = v.submit(callable);
