@@ -1,13 +1,11 @@
 package config
 
-import app.singleton.AppContextHolder
-
 /**
  * The user's premium state, which decides whether ads show: premium users get none. The state is
- * the application object's premium flag.
+ * AppConfig's premium flag, which the billing manager sets.
  */
 class AdManager private constructor() {
-    fun isPremium(): Boolean = AppContextHolder.get()?.premium == true
+    fun isPremium(): Boolean = AppConfig.getInstance()!!.isPremium
 
     fun isAdFree(): Boolean = isPremium()
 

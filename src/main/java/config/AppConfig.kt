@@ -11,6 +11,7 @@ import remoteconfig.ConfigUpdateClient
  */
 class AppConfig {
     var remoteConfig: ConfigUpdateClient? = null
+    var isPremium = false
     var freeUseLimit = 3
     var closeButtonDelay = 3L
     var trialProductId = "sub.yearly.trial"

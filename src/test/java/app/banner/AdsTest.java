@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ads.BannerAdManager;
 import app.ads.AdEventCallback;
 import app.singleton.AppContextHolder;
+import config.AppConfig;
 import solmenia.app.talrerix.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,7 @@ public class AdsTest {
 
     @Before
     public void setUp() {
+        AppConfig.instance = null;
         activity = Robolectric.buildActivity(ScreenWithBanner.class).setup().get();
         // As MainActivity does: the shared manager, then consent gathered before ads load.
         manager = new BannerAdManager(activity.getApplicationContext());
@@ -80,7 +82,7 @@ public class AdsTest {
 
     @Test
     public void premiumUserGetsNoAds() {
-        AppContextHolder.get().premium = true;
+        AppConfig.getInstance().setPremium(true);
         activity.loadBannerAd();
         manager.loadAppOpen();
         idle();
