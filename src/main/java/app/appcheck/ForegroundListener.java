@@ -2,8 +2,10 @@ package app.appcheck;
 
 import V2.A_2;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 public final class ForegroundListener
-        implements E2.b_2 {
+        implements BackgroundDetector.BackgroundStateChangeListener {
 
     public final RefreshState state;
     public final RefreshScheduler refresher;
@@ -19,7 +21,7 @@ public final class ForegroundListener
     }
 
     @Override
-    public final void a(boolean inBackground) {
+    public final void onBackgroundStateChanged(boolean inBackground) {
         this.state.inBackground = inBackground;
         // Going to the background cancels a pending refresh. Returning to the foreground
         // reschedules only if shouldRefresh() holds.

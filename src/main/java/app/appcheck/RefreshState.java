@@ -5,6 +5,8 @@ import V2.A_2;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -35,8 +37,8 @@ public final class RefreshState {
         // The listener keeps inBackground in step with app foreground changes. The cast requires
         // the application context to be an Application.
         Application app = (Application) context.getApplicationContext();
-        E2.c_2.b(app);
-        E2.c_2.C.a(new ForegroundListener(this, this.refresher, this.clock));
+        BackgroundDetector.initialize(app);
+        BackgroundDetector.getInstance().addListener(new ForegroundListener(this, this.refresher, this.clock));
     }
 
     /**

@@ -5,7 +5,11 @@ import A3.n_2;
 
 import V2.A_2;
 
-import Y2.o_2;
+import app.core.FirebaseInitializer;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import android.content.Context;
 
@@ -25,17 +29,17 @@ public final class TokenManager implements Y3.a_2 {
     public TokenRecord cachedToken;
     public final A_2 clock;
     public final ArrayList mCachedTokenListeners;
-    public final O3.h_2 firebaseApp;
-    public final o_2 initialTask;
+    public final FirebaseInitializer firebaseApp;
+    public final Task initialTask;
     public final Executor lightweightExecutor;
     public final ArrayList mCallbacks;
     public final RefreshState refresher;
     public final Q4.b_2 publisher;
-    public o_2 tokenTask;
+    public Task tokenTask;
     public final TokenStorage storage;
 
     public TokenManager(
-            O3.h_2 firebaseApp,
+            FirebaseInitializer firebaseApp,
             Q4.b_2 publisher,
             Executor background,
             Executor lightweight,
@@ -71,11 +75,11 @@ public final class TokenManager implements Y3.a_2 {
         this.lightweightExecutor = lightweight;
         this.blockingExecutor = blocking;
 
-        Y2.h_2 tcs = new Y2.h_2();
+        TaskCompletionSource tcs = new TaskCompletionSource();
         // initialTask is the task of tcs, which is handed to the work run on the blocking
         // executor.
         blocking.execute(new D0.g_2(this, 6, tcs));
-        this.initialTask = tcs.a;
+        this.initialTask = tcs.getTask();
 
         this.clock = new A_2(18);
     }
@@ -84,18 +88,18 @@ public final class TokenManager implements Y3.a_2 {
      * Precondition: appCheckProvider is set. provider.getClass() throws NullPointerException when
      * it is null, so callers check for null first.
      */
-    public final o_2 fetchToken() {
+    public final Task fetchToken() {
         a4.d_2 provider = this.appCheckProvider;
         provider.getClass();
-        o_2 appCheckTask = a.a_2.e(provider.e, new Y4.a_2(provider, 3, new A_2(22)));
+        Task appCheckTask = Tasks.call(provider.e, new Y4.a_2(provider, 3, new A_2(22)));
         Executor executor = provider.d;
-        o_2 refreshTask = appCheckTask.m(executor, new a4.c_2(provider, 1))
-                .m(executor, new a4.c_2(provider, 0))
-                .m(executor, new F_2(27));
+        Task refreshTask = appCheckTask.onSuccessTask(executor, new a4.c_2(provider, 1))
+                .onSuccessTask(executor, new a4.c_2(provider, 0))
+                .onSuccessTask(executor, new F_2(27));
 
         // The provider's steps run on its executor d. Only this last step runs on
         // backgroundExecutor.
-        return refreshTask.m(this.backgroundExecutor, new n_2(this, 12));
+        return refreshTask.onSuccessTask(this.backgroundExecutor, new n_2(this, 12));
     }
 
     // The cached token only counts as valid while more than five minutes of it remain.

@@ -4,14 +4,16 @@ import A3.F_2;
 
 import O3.j_2;
 
-import Y2.o_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Mode 0 returns the shared fetch task or a failed task. Mode 1 always yields a token, falling
  * back to a placeholder when no provider exists.
  */
 public final class TokenRetriever
-        implements Y2.a_2 {
+        implements Continuation {
 
     public final boolean forceRefresh;
     public final TokenManager provider;
@@ -33,21 +35,21 @@ public final class TokenRetriever
     }
 
     @Override
-    public final Object C(o_2 task) {
+    public final Object then(Task task) {
         switch (this.mode) {
             case 0:
                 TokenManager tokenManager = this.provider;
                 // A valid cached record is returned without contacting the provider.
                 if (!this.forceRefresh && tokenManager.isTokenValid()) {
-                    return a.a_2.v(tokenManager.cachedToken);
+                    return Tasks.forResult(tokenManager.cachedToken);
                 }
                 if (tokenManager.appCheckProvider == null) {
-                    return a.a_2.u(new j_2("No AppCheckProvider installed."));
+                    return Tasks.forException(new j_2("No AppCheckProvider installed."));
                 }
-                o_2 task2 = tokenManager.tokenTask;
+                Task task2 = tokenManager.tokenTask;
                 // Callers share one in-flight fetch. A new fetch starts only when there is none,
-                // or the previous task reports j() or d.
-                if (task2 == null || task2.j() || tokenManager.tokenTask.d) {
+                // or the previous task is complete or cancelled.
+                if (task2 == null || task2.isComplete() || tokenManager.tokenTask.isCanceled()) {
                     tokenManager.tokenTask = tokenManager.fetchToken();
                 }
                 return tokenManager.tokenTask;
@@ -61,18 +63,18 @@ public final class TokenRetriever
                         new j_2("No AppCheckProvider installed.");
                         copyOf = new AppCheckToken("eyJlcnJvciI6IlVOS05PV05fRVJST1IifQ==");
                     } else {
-                        o_2 task3 = tokenManager2.tokenTask;
-                        if (task3 == null || task3.j() || tokenManager2.tokenTask.d) {
+                        Task task3 = tokenManager2.tokenTask;
+                        if (task3 == null || task3.isComplete() || tokenManager2.tokenTask.isCanceled()) {
                             tokenManager2.tokenTask = tokenManager2.fetchToken();
                         }
                         // In this mode callers get the fetch result mapped by F_2(21) on the
                         // lightweight executor, not the raw task.
-                        return tokenManager2.tokenTask.g(tokenManager2.lightweightExecutor, new F_2(21));
+                        return tokenManager2.tokenTask.continueWith(tokenManager2.lightweightExecutor, new F_2(21));
                     }
                 } else {
                     copyOf = AppCheckToken.copyOf(tokenManager2.cachedToken);
                 }
-                return a.a_2.v(copyOf);
+                return Tasks.forResult(copyOf);
         }
     }
 }

@@ -6,7 +6,7 @@ import L6.M_2;
 import L6.Q_2;
 import L6.S_2;
 
-import app.codes.ErrorCodes;
+import app.core.ErrorCodes;
 import app.permissions.PermissionUtils;
 
 import java.io.IOException;

@@ -1,11 +1,11 @@
 package app.talrerix.network;
 
-public final class ExtraInfoContinuation extends l6.c_2 {
+public final class ExtraInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final PlantInfoRepository owner;
 
-    public ExtraInfoContinuation(PlantInfoRepository plantInfoRepository, j6.d_2 completion) {
+    public ExtraInfoContinuation(PlantInfoRepository plantInfoRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = plantInfoRepository;
     }

@@ -22,7 +22,7 @@ public abstract class GbifApi {
         // The app context must be available when this class is first used. NcsuWebsiteApi and
         // WikipediaApi open the same http-cache directory.
         File file = new File(AppContextHolder.getContext().getCacheDir(), "http-cache");
-        L6.h_2 cache = new L6.h_2(file);
+        okhttp3.Cache cache = new okhttp3.Cache(file, 10L * 1024 * 1024);
         CacheInterceptor cacheInterceptor = new CacheInterceptor(0);
         CacheInterceptor cacheInterceptor2 = new CacheInterceptor(1);
         G_2 builder = new G_2();

@@ -1,13 +1,13 @@
 package app.talrerix.network;
 
-public final class GbifSearchContinuation extends l6.c_2 {
+public final class GbifSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final WikipediaExtractor owner;
     public WikipediaExtractor savedOwner;
     public String savedKey;
     public Object result;
 
-    public GbifSearchContinuation(WikipediaExtractor wikipediaExtractor, j6.d_2 completion) {
+    public GbifSearchContinuation(WikipediaExtractor wikipediaExtractor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = wikipediaExtractor;
     }

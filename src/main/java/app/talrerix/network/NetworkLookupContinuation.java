@@ -1,12 +1,12 @@
 package app.talrerix.network;
 
-public final class NetworkLookupContinuation extends l6.c_2 {
+public final class NetworkLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final PlantNetIdentifier owner;
     public String savedKey;
     public Object result;
 
-    public NetworkLookupContinuation(PlantNetIdentifier plantNetIdentifier, j6.d_2 completion) {
+    public NetworkLookupContinuation(PlantNetIdentifier plantNetIdentifier, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = plantNetIdentifier;
     }

@@ -4,13 +4,12 @@ import android.util.Base64
 import app.analytics.AnalyticsLogger
 import app.appcheck.TokenManager
 import app.appcheck.TokenRetriever
-import app.callbacks.AdRequestOptions
-import app.compat.InputContentCompat
 import app.core.ErrorCodes
 import app.core.FirebaseInitializer
 import app.singleton.AppContextHolder
-import app.tasks.TaskThreads
-import com.bumptech.glide.e_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
 import solmenia.app.talrerix.R
 import solmenia.app.talrerix.api.parameters.PlantIdParameters
 import solmenia.app.talrerix.model.DiseaseItem
@@ -37,13 +36,13 @@ object PlantApiClient : DetailsLoader {
                 val tokenTask = tokenManager.initialTask
                     .continueWithTask(tokenManager.lightweightExecutor, tokenRetriever)
                 val successListener =
-                    AdRequestOptions(
-                        TokenRecord(continuation),
-                    )
-                // Both listeners are attached with TaskThreads.MAIN, so the continuation is
+                    OnSuccessListener<Any?> {
+                        TokenResultHandler(continuation).invoke(it)
+                    }
+                // Both listeners are attached with TaskExecutors.MAIN_THREAD, so the continuation is
                 // resumed from that executor.
-                tokenTask.addOnSuccessListener(TaskThreads.MAIN, successListener)
-                tokenTask.addOnFailureListener(TaskThreads.MAIN, InputContentCompat(continuation))
+                tokenTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
+                tokenTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, OnFailureListener { if (continuation.isActive) continuation.resumeWithException(it) })
             } catch (e: Exception) {
                 // Only an active continuation is resumed, so a continuation that was already
                 // resumed or cancelled is not resumed again.
@@ -56,7 +55,7 @@ object PlantApiClient : DetailsLoader {
     suspend fun diagnosePlant(path: String): ArrayList<DiseaseItem> {
         // NO_WRAP keeps the Base64 text on one line, with no embedded line breaks in the request
         // body. A read failure here throws before any token is requested.
-        val base64Image = Base64.encodeToString(e_2.o(File(path)), Base64.NO_WRAP)
+        val base64Image = Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP)
 
         val authToken = this.fetchAuthToken()
 
@@ -67,7 +66,7 @@ object PlantApiClient : DetailsLoader {
             PlantIdParameters(
                 arrayListOf(base64Image),
                 true,
-                mode = "only"
+                health = "only"
             )
         )
 
@@ -95,8 +94,8 @@ object PlantApiClient : DetailsLoader {
                         for (image in suggestion.similarImages) {
                             similarImages.add(
                                 SimilarImage(
-                                    url = image.url,
-                                    urlSmall = image.urlSmall
+                                    original = image.url,
+                                    small = image.urlSmall
                                 )
                             )
                         }
@@ -118,9 +117,9 @@ object PlantApiClient : DetailsLoader {
                         description = suggestion.details?.description,
                         cause = suggestion.details?.cause,
                         classification = suggestion.details?.classification,
-                        similarImages = similarImages,
+                        images = similarImages,
                         treatment = treatment,
-                        url = suggestion.details?.url
+                        urlWiki = suggestion.details?.url
                     )
 
                     diseaseItems.add(diseaseItem)
@@ -137,7 +136,7 @@ object PlantApiClient : DetailsLoader {
     }
 
     override suspend fun fetchDetails(path: String): ArrayList<PlantItem> {
-        val base64Image = Base64.encodeToString(e_2.o(File(path)), Base64.NO_WRAP)
+        val base64Image = Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP)
 
         val authToken = this.fetchAuthToken()
 
@@ -165,8 +164,8 @@ object PlantApiClient : DetailsLoader {
                         for (image in suggestion.similarImages) {
                             similarImages.add(
                                 SimilarImage(
-                                    url = image.url,
-                                    urlSmall = image.urlSmall
+                                    original = image.url,
+                                    small = image.urlSmall
                                 )
                             )
                         }
@@ -174,7 +173,7 @@ object PlantApiClient : DetailsLoader {
 
                     val taxonomy = suggestion.details?.taxonomy?.let {
                         Taxonomy(
-                            `class` = it.`class`,
+                            classField = it.`class`,
                             family = it.family,
                             genus = it.genus,
                             kingdom = it.kingdom,
@@ -196,10 +195,10 @@ object PlantApiClient : DetailsLoader {
                         commonNames = suggestion.details?.commonNames,
                         taxonomy = taxonomy,
                         description = suggestion.details?.description?.value,
-                        descriptionCitation = suggestion.details?.description?.citation,
+                        urlWiki = suggestion.details?.description?.citation,
                         synonyms = suggestion.details?.synonyms,
                         image = suggestion.details?.image?.value,
-                        similarImages = similarImages,
+                        images = similarImages,
                         edibleParts = suggestion.details?.edibleParts,
                         propagationMethods = suggestion.details?.propagationMethods,
                         watering = watering,

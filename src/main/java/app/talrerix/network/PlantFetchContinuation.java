@@ -1,12 +1,12 @@
 package app.talrerix.network;
 
-public final class PlantFetchContinuation extends l6.c_2 {
+public final class PlantFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final PlantApiClient owner;
     public String savedKey;
     public Object result;
 
-    public PlantFetchContinuation(PlantApiClient plantApiClient, j6.d_2 completion) {
+    public PlantFetchContinuation(PlantApiClient plantApiClient, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = plantApiClient;
     }

@@ -1,6 +1,6 @@
 package app.talrerix.network
 
-import app.talrerix.analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import solmenia.app.talrerix.model.ExtraInfo
 import solmenia.app.talrerix.model.SimilarImage
@@ -14,8 +14,8 @@ import org.jsoup.nodes.Document
 class PlantInfoRepository {
 
     companion object {
-        val instance: PlantInfoRepository = PlantInfoRepository()
-        val alternateInstance: PlantInfoRepository = PlantInfoRepository()
+        @JvmField val instance: PlantInfoRepository = PlantInfoRepository()
+        @JvmField val alternateInstance: PlantInfoRepository = PlantInfoRepository()
     }
 
     suspend fun fetchTaxonomy(scientificName: String): Taxonomy? {
@@ -24,7 +24,7 @@ class PlantInfoRepository {
         return if (response.isSuccessful && response.body() != null) {
             response.body()?.let {
                 Taxonomy(
-                    class_ = it.class_,
+                    classField = it.`class`,
                     family = it.family,
                     genus = it.genus,
                     kingdom = it.kingdom,
@@ -148,10 +148,10 @@ class PlantInfoRepository {
                         }
                     }
                 }
-                // Without any images, similarImages keeps whatever value ExtraInfos gives it by
+                // Without any images, images keeps whatever value ExtraInfos gives it by
                 // default.
                 if (!images.isEmpty()) {
-                    extraInfos.similarImages = images
+                    extraInfos.images = images
                 }
             }
             extraInfos

@@ -1,8 +1,8 @@
 package app.talrerix.network
 
-import app.talrerix.analytics.AnalyticsLogger
-import app.talrerix.config.AppConfig
-import app.talrerix.util.PermissionUtils
+import app.analytics.AnalyticsLogger
+import config.AppConfig
+import app.permissions.PermissionUtils
 
 import solmenia.app.talrerix.R
 import solmenia.app.talrerix.model.PlantItem

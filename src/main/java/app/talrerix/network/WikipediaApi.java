@@ -22,7 +22,7 @@ public abstract class WikipediaApi {
         // Uses the same http-cache directory as GbifApi and NcsuWebsiteApi, each with its own
         // cache object. The app context must exist at first use.
         File file = new File(AppContextHolder.getContext().getCacheDir(), "http-cache");
-        L6.h_2 cache = new L6.h_2(file);
+        okhttp3.Cache cache = new okhttp3.Cache(file, 10L * 1024 * 1024);
         CacheInterceptor cacheInterceptor = new CacheInterceptor(4);
         CacheInterceptor cacheInterceptor2 = new CacheInterceptor(5);
         G_2 builder = new G_2();

@@ -4,7 +4,7 @@ object WikipediaExtractor {
     suspend fun fetchExtract(
         name: String
     ): String? {
-        val response = WikipediaApi.wikipediaService.query(name = name)
+        val response = WikipediaApi.wikipediaService.query(name)
         if (response.isSuccessful) {
             // Only the first page is read. A missing body, pages or extract all fall through to
             // the retry.

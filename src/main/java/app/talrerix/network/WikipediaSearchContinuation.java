@@ -1,13 +1,13 @@
 package app.talrerix.network;
 
-public final class WikipediaSearchContinuation extends l6.c_2 {
+public final class WikipediaSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final PlantInfoRepository owner;
     public PlantInfoRepository savedOwner;
     public String savedKey;
     public Object result;
 
-    public WikipediaSearchContinuation(PlantInfoRepository plantInfoRepository, j6.d_2 completion) {
+    public WikipediaSearchContinuation(PlantInfoRepository plantInfoRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = plantInfoRepository;
     }

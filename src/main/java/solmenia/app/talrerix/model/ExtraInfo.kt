@@ -6,6 +6,6 @@ import java.io.Serializable
  * Serializable, so every nested element must also serialize; String does.
  */
 data class ExtraInfo(
-    val keys: ArrayList<String>,
-    val values: ArrayList<ArrayList<String>>,
+    val titles: ArrayList<String>,
+    val descriptions: ArrayList<ArrayList<String>>,
 ) : Serializable

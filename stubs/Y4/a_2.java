@@ -1,0 +1,22 @@
+// Stand-in for the shortened name of the App Check provider's attestation call: attests this
+// install at the current time.
+package Y4;
+
+import java.util.concurrent.Callable;
+
+public final class a_2 implements Callable<String> {
+    public final a4.d_2 provider;
+    public final int kind;
+    public final V2.A_2 clock;
+
+    public a_2(a4.d_2 provider, int kind, V2.A_2 clock) {
+        this.provider = provider;
+        this.kind = kind;
+        this.clock = clock;
+    }
+
+    @Override
+    public String call() {
+        return provider.attest(System.currentTimeMillis());
+    }
+}
