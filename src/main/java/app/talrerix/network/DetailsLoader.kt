@@ -7,5 +7,5 @@ import solmenia.app.talrerix.model.PlantItem
  * continuation.
  */
 interface DetailsLoader {
-    suspend fun fetchDetails(key: String): List<PlantItem>
+    suspend fun fetchDetails(key: String): ArrayList<PlantItem>
 }

@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 object PlantNetIdentifier : DetailsLoader {
 
-    override suspend fun fetchDetails(path: String): List<PlantItem> {
+    override suspend fun fetchDetails(path: String): ArrayList<PlantItem> {
         val imgFile: File = path.let { imagePath -> File(imagePath) }
         val requestBody: RequestBody = imgFile.asRequestBody("image/*".toMediaTypeOrNull())
         // Each call uploads exactly one file under a fixed file name.
@@ -54,7 +54,7 @@ object PlantNetIdentifier : DetailsLoader {
             PlantNetApi.plantNetService.identify(imagePart, organs, apiKey, true)
         return if (response.isSuccessful && response.body() != null) {
             // Results keep the service's order and score.
-            val output = response.body()!!.results.map { item ->
+            val output = response.body()!!.results.mapTo(ArrayList()) { item ->
 
                 val images: ArrayList<SimilarImage> =
                     item.images?.mapTo(ArrayList()) { image_ ->
