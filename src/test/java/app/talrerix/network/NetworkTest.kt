@@ -1,5 +1,6 @@
 package app.talrerix.network
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import app.appcheck.TokenManager
 import app.appcheck.TokenRecord
@@ -16,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,5 +148,17 @@ class NetworkTest {
         assertNotNull(monstera.poisonous)
         assertTrue(monstera.description!!.startsWith("Swiss cheese plant is a climbing"))
         assertEquals(1, monstera.images.size)
+    }
+
+    @Test
+    fun offlineLookupsAnswerOnlyFromTheCache() {
+        val connectivity = AppContextHolder.getContext().getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertNull(await { WikipediaExtractor.fetchExtract("Ficus lyrata") })
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        val extract = await { WikipediaExtractor.fetchExtract("Ficus lyrata") }
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertEquals(extract!!, await { WikipediaExtractor.fetchExtract("Ficus lyrata") })
     }
 }
