@@ -18,5 +18,9 @@ class AdManager private constructor() {
         val premiumFlag = PREMIUM
 
         fun getInstance(): AdManager = PREMIUM
+
+        /** The feature flag choosing the identification service: Plant.id when set, else PlantNet. */
+        @JvmField
+        var apiClientFeature: Boolean = false
     }
 }

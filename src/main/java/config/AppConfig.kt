@@ -12,11 +12,13 @@ import remoteconfig.ConfigUpdateClient
 class AppConfig {
     var remoteConfig: ConfigUpdateClient? = null
     var isPremium = false
+
+    /** The PlantNet API key as stored (encoded). */
+    var encodedApiKey: String = ""
     var freeUseLimit = 3
     var closeButtonDelay = 3L
     var trialProductId = "sub.yearly.trial"
     var monthlyProductId = "sub.monthly"
-    var apiClientFeature = false
 
     fun setupRemoteConfig() {
         if (remoteConfig == null) {
@@ -26,7 +28,7 @@ class AppConfig {
                     "close_button_delay" to closeButtonDelay.toString(),
                     "trial_product_id" to trialProductId,
                     "monthly_product_id" to monthlyProductId,
-                    "api_client_feature" to apiClientFeature.toString()
+                    "api_client_feature" to AdManager.apiClientFeature.toString()
                 )
             )
         }
@@ -38,7 +40,7 @@ class AppConfig {
         closeButtonDelay = config.getLong("close_button_delay")
         trialProductId = config.getString("trial_product_id")
         monthlyProductId = config.getString("monthly_product_id")
-        apiClientFeature = config.getBoolean("api_client_feature")
+        AdManager.apiClientFeature = config.getBoolean("api_client_feature")
     }
 
     companion object {
