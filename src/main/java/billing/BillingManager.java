@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import config.AppConfig;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import callbacks.ContentCommitListener;
 

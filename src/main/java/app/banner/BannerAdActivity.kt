@@ -26,7 +26,7 @@ import compat.PermissionCheckApi23
 import compat.PermissionCheckApi31
 import compat.PermissionCheckApi32
 import features.FeatureGate
-import permissions.PermissionUtils
+import app.permissions.PermissionUtils
 import solmenia.app.talrerix.R
 import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity
 

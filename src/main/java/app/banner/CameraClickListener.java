@@ -22,7 +22,7 @@ import i5.e_2;
 import i5.f_2;
 import j5.q_2;
 import j5.r_2;
-import permissions.PermissionUtils;
+import app.permissions.PermissionUtils;
 import prefs.AdRequestOptions;
 import r5.b_2;
 import s6.i;

@@ -34,14 +34,14 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
         DiseaseDetailsActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
                 activity.finish();
                 return;
             }
 
             case 1: {
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
                 DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
                 // A missing item or a missing link turns the click into a no-op.
@@ -55,7 +55,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
                 DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
                 if (item != null) {
@@ -68,7 +68,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
                 String wikiUrl = activity.getViewModel().getWikiUrl();
                 if (wikiUrl != null) {
@@ -78,7 +78,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
                 String wikiUrl = activity.getViewModel().getWikiUrl();
                 if (wikiUrl != null) {
@@ -88,7 +88,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             }
 
             default: {
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
 
                 DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();

@@ -48,7 +48,7 @@ public final class DiseaseImageCoroutine extends l6.h_2 implements r6.p_2 {
         RequestBuilder builder = new RequestBuilder(manager.glide, manager, Bitmap.class, manager.context);
         RequestBuilder bitmapBuilder = builder.apply(RequestManager.DECODE_TYPE_BITMAP);
 
-        int classInit = DiseaseDetailsActivity.$r8$clinit;
+        int classInit = DiseaseDetailsActivity.initialFlag;
         DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
         // When no item is loaded the model is null. Glide then reports a failed load, so the
         // listener's fallback path runs.

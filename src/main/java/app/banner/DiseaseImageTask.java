@@ -35,7 +35,7 @@ public final class DiseaseImageTask implements Runnable {
         DiseaseDetailsActivity acitivy = this.activity;
         switch (this.mode) {
             case 0: {
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", acitivy);
                 // Mode 0 does nothing once adLoaded is set, so it never replaces the view's image
                 // after that point.
@@ -67,7 +67,7 @@ public final class DiseaseImageTask implements Runnable {
             default: {
                 s6.i.f("this$0", acitivy);
 
-                int classInit = DiseaseDetailsActivity.$r8$clinit;
+                int classInit = DiseaseDetailsActivity.initialFlag;
                 String path = (String) acitivy.getViewModel().imagePath.d();
                 // A null path skips the load entirely.
                 if (path != null) {

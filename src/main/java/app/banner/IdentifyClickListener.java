@@ -25,13 +25,13 @@ public final class IdentifyClickListener implements View.OnClickListener {
         IdentifyActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int classInit = IdentifyActivity.$r8$clinit;
+                int classInit = IdentifyActivity.initialFlag;
                 s6.i.f("this$0", activity);
                 activity.finish();
                 return;
 
             default:
-                int initValue = IdentifyActivity.$r8$clinit;
+                int initValue = IdentifyActivity.initialFlag;
                 s6.i.f("this$0", activity);
                 Intent intent = new Intent(activity, CameraActivity.class);
                 activity.startActivity(intent);

@@ -27,7 +27,7 @@ public final class IdentifyResultHandler implements r6.l_2 {
         ArrayList list = (ArrayList) p;
         switch (flag) {
             case 0: {
-                int classInit = IdentifyActivity.$r8$clinit;
+                int classInit = IdentifyActivity.initialFlag;
                 s6.i.f("this$0", act);
                 s6.i.c(list);
                 // Empty results are dropped, and so are results that arrive while the screen is
@@ -38,7 +38,7 @@ public final class IdentifyResultHandler implements r6.l_2 {
                 break;
             }
             default: {
-                int classInit = IdentifyActivity.$r8$clinit;
+                int classInit = IdentifyActivity.initialFlag;
                 s6.i.f("this$0", act);
                 s6.i.c(list);
                 if (!list.isEmpty() && act.isResumed) {

@@ -1,15 +1,16 @@
 package app.banner;
 
 /**
- * The mode chooses which method of source supplies the value. Modes 0, 3, 6, 9, 12 and 15 call
- * c(). Modes 1, 4, 7, 10, 13 and 16 call e(). Every other value calls d().
+ * The mode chooses what the activity supplies. Modes 0, 3, 6, 9, 12 and 15 give its default view
+ * model factory. Modes 1, 4, 7, 10, 13 and 16 give its view model store. Every other value gives
+ * its intent extras (the view model's default arguments).
  */
 public final class LazyValueSupplier extends s6.j_2 implements r6.a_2 {
 
     public final int mode;
-    public final c.m_2 source;
+    public final androidx.activity.ComponentActivity source;
 
-    public LazyValueSupplier(c.m_2 source, int mode) {
+    public LazyValueSupplier(androidx.activity.ComponentActivity source, int mode) {
         super(0);
         this.mode = mode;
         this.source = source;
@@ -24,21 +25,21 @@ public final class LazyValueSupplier extends s6.j_2 implements r6.a_2 {
             case 9:
             case 12:
             case 15:
-                return this.source.c();
+                return this.source.getDefaultViewModelProviderFactory();
             case 1:
             case 4:
             case 7:
             case 10:
             case 13:
             case 16:
-                return this.source.e();
+                return this.source.getViewModelStore();
             case 2:
             case 5:
             case 8:
             case 11:
             case 14:
             default:
-                return this.source.d();
+                return this.source.getIntent().getExtras();
         }
     }
 }

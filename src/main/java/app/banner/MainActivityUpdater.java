@@ -8,10 +8,9 @@ import solmenia.app.talrerix.databinding.MainLayoutBinding;
 import solmenia.app.talrerix.ui.activity.MainActivity;
 
 import app.singleton.AppContextHolder;
-import app.feature.FeatureGate;
+import features.FeatureGate;
 import app.prefs.AdRequestOptions;
-import app.settings.AdManager;
-import app.settings.AppSettingsHolder;
+import config.AdManager;
 
 /**
  * Runnable for MainActivity. Mode 0 syncs the banner and menu items with FeatureGate. Mode 1 opens
@@ -30,11 +29,11 @@ public final class MainActivityUpdater implements Runnable {
 
     @Override
     public final void run() {
-        AppSettingsHolder settings = AdManager.settings;
+        AdManager settings = AdManager.PREMIUM;
         MainActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int classInit = MainActivity.$r8$clinit;
+                int classInit = MainActivity.ZERO_VALUE;
                 s6.i.f("this$0", activity);
                 // While the gate is on, any banner already in the container is removed.
                 if (FeatureGate.isEnabled(settings)) {
@@ -77,7 +76,7 @@ public final class MainActivityUpdater implements Runnable {
 
                 return;
             case 1:
-                int initValue = MainActivity.$r8$clinit;
+                int initValue = MainActivity.ZERO_VALUE;
                 s6.i.f("this$0", activity);
                 // Creates the shared options instance on first use.
                 if (AdRequestOptions.instance == null) {
@@ -96,7 +95,7 @@ public final class MainActivityUpdater implements Runnable {
                 }
                 return;
             case 2:
-                int drawerInit = MainActivity.$r8$clinit;
+                int drawerInit = MainActivity.ZERO_VALUE;
                 s6.i.f("this$0", activity);
                 MainLayoutBinding binding = activity.binding;
                 if (binding == null) {
@@ -106,13 +105,13 @@ public final class MainActivityUpdater implements Runnable {
                 binding.drawerLayout.c(false);
                 return;
             default:
-                int defaultInit = MainActivity.$r8$clinit;
+                int defaultInit = MainActivity.ZERO_VALUE;
                 s6.i.f("this$0", activity);
                 // The upgrade screen opens only when the gate is off and the user is not already
                 // premium.
                 if (!FeatureGate.isEnabled(settings)) {
                     PlantIdApplication application = PlantIdApplication.instance;
-                    if (!AppContextHolder.getInstance().premium) {
+                    if (!settings.isPremium()) {
                         activity.openUpgradePremium();
                     }
                 }

@@ -23,7 +23,7 @@ import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
 
 import ads.GoogleMobileAdsConsentManager;
 import app.analytics.AnalyticsLogger;
-import app.feature.FeatureGate;
+import features.FeatureGate;
 import app.packages.PackageFlags;
 import app.prefs.AdRequestOptions;
 import app.support.LocaleCompat;
@@ -49,7 +49,7 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
 
     @Override
     public final boolean a(MenuItem menuItem) {
-        int classInit = MainActivity.$r8$clinit;
+        int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
         s6.i.f("this$0", activity);
         s6.i.f("menuItem", menuItem);
@@ -332,7 +332,7 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
      * also shows the privacy item only when privacy options are required.
      */
     public void refreshConsentMenu() {
-        int classInit = MainActivity.$r8$clinit;
+        int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
         s6.i.f("this$0", activity);
 

@@ -19,7 +19,7 @@ public final class NavDestinationCheckListener implements t0.j_2 {
 
     @Override
     public final void a(t0.B_2 controller, t0.x_2 destination, Bundle arguments) {
-        int classInit = MainActivity.$r8$clinit;
+        int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
         s6.i.f("this$0", activity);
         s6.i.f("<unused var>", controller);

@@ -13,7 +13,7 @@ import solmenia.app.talrerix.ui.activity.SlideshowImageActivity;
 import app.analytics.AnalyticsLogger;
 import app.analytics.PendingBitmapStore;
 import app.singleton.AppContextHolder;
-import permissions.PermissionUtils;
+import app.permissions.PermissionUtils;
 import G1.f_2;
 import q1.u_2;
 import H1.c_2;

@@ -1,9 +1,13 @@
 package app.permissions;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.core.content.ContextCompat;
+
+import app.core.ErrorCodes;
 import app.singleton.AppContextHolder;
 
 public final class PermissionUtils {
@@ -26,5 +30,17 @@ public final class PermissionUtils {
 
     public static boolean canUseFallback() {
         return fallbackAllowed;
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isGranted(Context context, String permission) {
+        return hasPermission(context, permission);
+    }
+
+    public static boolean shouldShowRawError() {
+        return ErrorCodes.shouldShowRawErrors();
     }
 }

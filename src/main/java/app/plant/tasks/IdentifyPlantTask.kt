@@ -3,7 +3,7 @@ package app.plant.tasks
 import android.os.Bundle
 import app.ads.AdRequestOptions
 import app.analytics.AnalyticsLogger
-import app.permission.PermissionUtils
+import app.permissions.PermissionUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import solmenia.app.talrerix.PlantIdApplication
 import solmenia.app.talrerix.R

@@ -3,7 +3,7 @@ package app.plant.tasks;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.talrerix.config.AdManager;
+import config.AdManager;
 import app.talrerix.network.DetailsLoader;
 import app.talrerix.network.PlantApiClient;
 import app.talrerix.network.PlantNetIdentifier;

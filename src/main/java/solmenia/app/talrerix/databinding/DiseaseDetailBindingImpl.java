@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import common.FeatureGate;
+import features.FeatureGate;
 import solmenia.app.talrerix.model.DiseaseItem;
 import solmenia.app.talrerix.model.SimilarImage;
 import solmenia.app.talrerix.model.Treatment;

@@ -12,7 +12,7 @@ import app.callback.ActionHandler;
 
 import common.DelayedRunnable;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import fileio.FileCopier;
 

@@ -316,7 +316,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         // The native ad is shown only when the user is not ad-free and at least one native ad is
         // held; the first one is used. Any exception is printed and ignored, so resume continues.
         try {
-            AdManager appRest = AdManager.instance.get();
+            AdManager appRest = AdManager.Companion.getInstance();
             Checks.checkNotNull(appRest);
             if (!appRest.isAdFree()) {
                 BannerAdManager adsManager = BannerAdManager.instance;

@@ -24,7 +24,7 @@ import ads.AppOpenManager
 import ads.BannerAdManager
 import ads.GoogleMobileAdsConsentManager
 import ads.NativeAdLoadListener
-import analytics.Logger
+import app.analytics.AnalyticsLogger
 import app.banner.BannerAdActivity
 import app.banner.HomeModeCheckListener
 import app.banner.MainActivityUpdater
@@ -32,14 +32,14 @@ import app.banner.MainMenuItemListener
 import billing.BillingManager
 import common.ApiKeyManager
 import common.LoadingDialog
-import common.PremiumState
+import config.AdManager
 import component.ComponentContainer
 import config.AppConfig
 import dialog.DialogHolder
 import helper.NavigationHelper
-import premium.FeatureGate
+import features.FeatureGate
 import app.singleton.AppContextHolder
-import utils.PermissionUtils
+import app.permissions.PermissionUtils
 import app.plant.tasks.UiFlagsViewModel
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -93,7 +93,7 @@ class MainActivity : BannerAdActivity() {
             bannerAdManager.showIfReady()
             // Load one native ad when consent allows it and the user is not premium
             if (bannerAdManager.consentManager.consentInformation.canRequestAds() &&
-                !FeatureGate.isPremium(PremiumState.current) && !bannerAdManager.isLoadingNativeAd
+                !FeatureGate.isPremium(AdManager.PREMIUM) && !bannerAdManager.isLoadingNativeAd
             ) {
                 // The flag is set before the request starts, so the guard above skips a second
                 // native load while this one is pending.
@@ -257,7 +257,7 @@ class MainActivity : BannerAdActivity() {
         handler.postDelayed({
             // isStartFromIntro was read at creation. Non-premium users coming from the intro see
             // the upgrade screen one second later.
-            if (isStartFromIntro && !FeatureGate.isPremium(PremiumState.current)) {
+            if (isStartFromIntro && !FeatureGate.isPremium(AdManager.PREMIUM)) {
                 startActivity(Intent(this, UpgradePremiumActivity::class.java))
             }
         }, 1000)
@@ -268,7 +268,7 @@ class MainActivity : BannerAdActivity() {
 
         val isOpenedApp = AppConfig.instance!!.getValue("opened_app", Boolean::class.java) as Boolean
         if (!isOpenedApp) {
-            Logger.log("zz_first_open_app")
+            AnalyticsLogger.logEvent("zz_first_open_app")
         }
 
         if (AppConfig.instance == null) {
@@ -276,8 +276,8 @@ class MainActivity : BannerAdActivity() {
         }
 
         AppConfig.instance!!.setValue("opened_app", true)
-        Logger.log(
-            if (FeatureGate.isPremium(PremiumState.current)) "zz_premium_user_open_app" else
+        AnalyticsLogger.logEvent(
+            if (FeatureGate.isPremium(AdManager.PREMIUM)) "zz_premium_user_open_app" else
                 "zz_free_user_open_app"
         )
     }
@@ -286,7 +286,7 @@ class MainActivity : BannerAdActivity() {
         menuInflater.inflate(R.menu.main, menu)
         premiumMenuItem =
             menu.findItem(R.id.menu_premium)
-        if (FeatureGate.isPremium(PremiumState.current)) {
+        if (FeatureGate.isPremium(AdManager.PREMIUM)) {
             // Premium users keep the item but it has no icon or title and is disabled.
             premiumMenuItem?.setIcon(null)
             premiumMenuItem?.setTitle(null)
@@ -297,7 +297,7 @@ class MainActivity : BannerAdActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_premium) {
-            if (!FeatureGate.isPremium(PremiumState.current)) {
+            if (!FeatureGate.isPremium(AdManager.PREMIUM)) {
                 val intent = Intent(this, UpgradePremiumActivity::class.java)
 
                 // Returning from the upgrade screen, onResume then neither opens the camera nor

@@ -10,7 +10,7 @@ import adapters.ImageListAdapter;
 
 import ads.BannerAdManager;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;

@@ -9,7 +9,7 @@ import app.banner.BannerAdActivity
 import app.banner.PaddingHeightAdjuster
 import app.banner.UpgradeButtonListener
 import app.banner.UpgradePremiumCallback
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import events.PurchaseEvent
 import tracking.ActivityTracker
 import android.os.Bundle

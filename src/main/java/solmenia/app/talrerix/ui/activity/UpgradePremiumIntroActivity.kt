@@ -9,7 +9,7 @@ import app.banner.BannerAdActivity
 import app.banner.PaddingHeightAdjuster
 import app.banner.UpgradePremiumIntroCallback
 import app.banner.UpgradePremiumIntroClickListener
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import events.PurchaseEvent
 import settings.AppSettingsHolder
 import tracking.ActivityTracker
