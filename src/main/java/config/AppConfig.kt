@@ -3,6 +3,7 @@ package config
 import android.app.AlertDialog
 import android.content.Context
 import app.singleton.AppContextHolder
+import prefs.AdRequestOptions
 import remoteconfig.ConfigUpdateClient
 
 /**
@@ -32,6 +33,18 @@ class AppConfig {
                 )
             )
         }
+    }
+
+    /** A stored setting (see AdRequestOptions). */
+    fun getValue(key: String, type: Class<*>): Any? = preferences().get(key, type)
+
+    fun setValue(key: String, value: Any) = preferences().putValue(key, value)
+
+    private fun preferences(): AdRequestOptions {
+        if (AdRequestOptions.instance == null) {
+            AdRequestOptions.instance = AdRequestOptions(13)
+        }
+        return AdRequestOptions.instance
     }
 
     fun readRemoteConfig() {
