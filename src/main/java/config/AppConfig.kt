@@ -16,7 +16,7 @@ class AppConfig {
 
     /** The PlantNet API key as stored (encoded). */
     var encodedApiKey: String = ""
-    var freeUseLimit = 3
+    @JvmField var freeUseLimit = 3
     var closeButtonDelay = 3L
     var trialProductId = "sub.yearly.trial"
     var monthlyProductId = "sub.monthly"

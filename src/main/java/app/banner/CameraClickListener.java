@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.CameraScreenBinding;
 import solmenia.app.talrerix.ui.activity.CameraActivity;
 import solmenia.app.talrerix.ui.activity.SnapTipsActivity;
@@ -15,16 +16,12 @@ import config.AdManager;
 import config.AppConfig;
 import config.DialogActionListener;
 import config.DismissListener;
-import e.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import features.FeatureGate;
-import h5.j_2;
-import i5.e_2;
-import i5.f_2;
-import j5.q_2;
-import j5.r_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 import app.permissions.PermissionUtils;
 import prefs.AdRequestOptions;
-import r5.b_2;
 import s6.i;
 
 /**
@@ -52,7 +49,7 @@ public final class CameraClickListener implements View.OnClickListener {
             case 1:
                 int flashFlag = CameraActivity.initialFlag;
                 i.f("this$0", cameraActivity);
-                e_2 backFacing = e_2.BACK;
+                Facing backFacing = Facing.BACK;
                 CameraScreenBinding cameraScreenBinding = cameraActivity.binding;
                 if (cameraScreenBinding == null) {
                     i.j("binding");
@@ -64,7 +61,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     if (flashBinding == null) {
                         i.j("binding");
                         throw null;
-                    } else if (flashBinding.cameraView.getFlash() == f_2.ON) {
+                    } else if (flashBinding.cameraView.getFlash() == Flash.ON) {
                         CameraScreenBinding offBinding = cameraActivity.binding;
                         if (offBinding == null) {
                             i.j("binding");
@@ -72,7 +69,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         }
                         // The mode and the button icon are changed together so the icon always
                         // matches the current flash mode.
-                        offBinding.cameraView.setFlash(f_2.OFF);
+                        offBinding.cameraView.setFlash(Flash.OFF);
                         CameraScreenBinding offIconBinding = cameraActivity.binding;
                         if (offIconBinding != null) {
                             offIconBinding.btnFlash.setImageResource(2131623946);
@@ -86,7 +83,7 @@ public final class CameraClickListener implements View.OnClickListener {
                             i.j("binding");
                             throw null;
                         }
-                        onBinding.cameraView.setFlash(f_2.ON);
+                        onBinding.cameraView.setFlash(Flash.ON);
                         CameraScreenBinding onIconBinding = cameraActivity.binding;
                         if (onIconBinding != null) {
                             onIconBinding.btnFlash.setImageResource(2131623947);
@@ -106,25 +103,25 @@ public final class CameraClickListener implements View.OnClickListener {
                 // to open the gallery, and both are requested together so the user may grant only
                 // a partial selection.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    d_2 permissionLauncher = cameraActivity.takePictureLauncher;
+                    ActivityResultLauncher permissionLauncher = cameraActivity.takePictureLauncher;
                     if (PermissionUtils.isGranted(cameraActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") || PermissionUtils.isGranted(cameraActivity, "android.permission.READ_MEDIA_IMAGES")) {
                         cameraActivity.openGallery();
                     } else {
-                        permissionLauncher.I(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+                        permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    d_2 permissionLauncher = cameraActivity.takePictureLauncher;
+                    ActivityResultLauncher permissionLauncher = cameraActivity.takePictureLauncher;
                     if (PermissionUtils.isGranted(cameraActivity, "android.permission.READ_MEDIA_IMAGES")) {
                         cameraActivity.openGallery();
                     } else {
-                        permissionLauncher.I(new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                        permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES"});
                     }
                 } else {
-                    d_2 permissionLauncher = cameraActivity.takePictureLauncher;
+                    ActivityResultLauncher permissionLauncher = cameraActivity.takePictureLauncher;
                     if (PermissionUtils.isGranted(cameraActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         cameraActivity.openGallery();
                     } else {
-                        permissionLauncher.I(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                        permissionLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                     }
                 }
                 // Logged whether the gallery opened or a permission was requested.
@@ -134,18 +131,19 @@ public final class CameraClickListener implements View.OnClickListener {
                 int tipsFlag = CameraActivity.initialFlag;
                 i.f("this$0", cameraActivity);
                 cameraActivity.startActivity(new Intent(cameraActivity, SnapTipsActivity.class));
-                cameraActivity.overridePendingTransition(2130772018, 2130772019);
+                cameraActivity.overridePendingTransition(R.anim.appear_from_bottom, R.anim.no_anim);
                 return;
             default:
                 int captureFlag = CameraActivity.initialFlag;
                 i.f("this$0", cameraActivity);
-                // The tap is ignored unless canTakePicture is true and cameraView.M.g is null.
-                if (cameraActivity.canTakePicture()) {
+                // The tap is ignored unless the camera permission is granted (else it is requested)
+                // and no picture is being taken.
+                if (cameraActivity.checkCameraPermission()) {
                     CameraScreenBinding captureBinding = cameraActivity.binding;
                     if (captureBinding == null) {
                         i.j("binding");
                         throw null;
-                    } else if (captureBinding.cameraView.M.g == null) {
+                    } else if (!captureBinding.cameraView.isTakingPicture()) {
                         AnalyticsLogger.logEvent(cameraActivity.isPlantIdentify ? "zz_take_picture_identify" : "zz_take_picture_diagnose");
                         // The shared options instance is created on first use, so the read below
                         // has an instance.
@@ -184,7 +182,7 @@ public final class CameraClickListener implements View.OnClickListener {
                                 // On this path no picture is taken.
                                 return;
                             }
-                            cameraActivity.showUpgradePremium();
+                            cameraActivity.openUpgradePremium();
                             return;
                         }
                         CameraScreenBinding snapshotBinding = cameraActivity.binding;
@@ -193,9 +191,7 @@ public final class CameraClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // The free-use count is read but not changed in this method.
-                        j_2 pictureStub = new j_2();
-                        r_2 engine = snapshotBinding.cameraView.M;
-                        engine.d.d("take picture snapshot", b_2.BIND, new q_2(engine, pictureStub, engine.x, 1));
+                        snapshotBinding.cameraView.takePictureSnapshot();
                         return;
                     } else {
                         return;

@@ -1,8 +1,5 @@
 package app.banner;
 
-import F0.Q_2;
-import F0.W_2;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +15,7 @@ import s6.i;
 /**
  * Sets identify or diagnose mode from the mode list's scroll position after every scroll.
  */
-public final class CameraModeScrollListener extends W_2 {
+public final class CameraModeScrollListener extends RecyclerView.OnScrollListener {
     public final CameraActivity activity;
     public final LinearLayoutManager layoutManager;
 
@@ -27,16 +24,16 @@ public final class CameraModeScrollListener extends W_2 {
         this.activity = cameraActivity;
     }
 
-    @Override // F0.W_2
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         i.f("recyclerView", recyclerView);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // -1 remains when no item is completely visible, which selects diagnose mode.
         int position = -1;
         // Last completely visible item decides the selected mode
-        View lastVisibleView = linearLayoutManager.R0(linearLayoutManager.v() - 1, -1, true, false);
+        View lastVisibleView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
         if (lastVisibleView != null) {
-            position = Q_2.H(lastVisibleView);
+            position = linearLayoutManager.getPosition(lastVisibleView);
         }
         // Only position 0 means identify. Every other position, including -1, means diagnose.
         boolean identifyMode = position == 0;

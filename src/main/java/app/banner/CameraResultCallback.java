@@ -9,15 +9,15 @@ import solmenia.app.talrerix.ui.activity.CameraActivity;
 import java.util.Map;
 import java.util.Set;
 
-import e.b_2;
-import e.a_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import s6.i;
 
 /**
  * Result callbacks for the camera screen. 0 handles the gallery permission map, 1 an activity
  * result, and any other value a picked Uri.
  */
-public final class CameraResultCallback implements b_2 {
+public final class CameraResultCallback implements ActivityResultCallback<Object> {
     public final int action;
     public final CameraActivity activity;
 
@@ -26,8 +26,8 @@ public final class CameraResultCallback implements b_2 {
         this.activity = cameraActivity;
     }
 
-    @Override // e.b_2
-    public final void j(Object value) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
         CameraActivity cameraActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -45,19 +45,19 @@ public final class CameraResultCallback implements b_2 {
                 // On API 34 the message names READ_MEDIA_IMAGES, although partial access was also
                 // requested.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    cameraActivity.showPermissionDenied("android.permission.READ_MEDIA_IMAGES");
+                    cameraActivity.ensurePermissions("android.permission.READ_MEDIA_IMAGES");
                 } else {
-                    cameraActivity.showPermissionDenied("android.permission.READ_EXTERNAL_STORAGE");
+                    cameraActivity.ensurePermissions("android.permission.READ_EXTERNAL_STORAGE");
                 }
                 return;
             case 1:
-                a_2 result = (a_2) value;
+                ActivityResult result = (ActivityResult) value;
                 int resultFlag = CameraActivity.initialFlag;
                 i.f("this$0", cameraActivity);
                 i.f("result", result);
                 // -1 is RESULT_OK; any other result code is ignored.
-                if (result.y == -1) {
-                    Intent intent = result.z;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     // A result without a data Uri has nothing to copy and is ignored.
                     if (intent == null || intent.getData() == null) {
                         return;

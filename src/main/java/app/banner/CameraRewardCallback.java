@@ -9,7 +9,7 @@ import ads.BannerAdManager;
 import app.analytics.AnalyticsLogger;
 import config.AdManager;
 import features.FeatureGate;
-import tasks.ContinuationTask;
+import listeners.ContinuationTask;
 import r6.a_2;
 import h6.k_2;
 import s6.i;
@@ -29,7 +29,7 @@ public final class CameraRewardCallback implements a_2 {
 
     @Override // r6.a_2
     public final Object c() {
-        k_2 unit = k_2.a;
+        kotlin.Unit unit = k_2.a;
         CameraActivity cameraActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -54,7 +54,7 @@ public final class CameraRewardCallback implements a_2 {
             default:
                 int cancelFlag = CameraActivity.initialFlag;
                 i.f("this$0", cameraActivity);
-                cameraActivity.showUpgradePremium();
+                cameraActivity.openUpgradePremium();
                 return unit;
         }
     }

@@ -23,4 +23,11 @@ public final class FileCopier {
             }
         }
     }
+
+    /** Forces a written file's bytes out to the storage device, so whoever opens it next reads all of them. */
+    public static void flush(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.getFD().sync();
+        }
+    }
 }

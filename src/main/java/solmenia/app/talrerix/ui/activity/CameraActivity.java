@@ -14,19 +14,19 @@ import common.DelayedRunnable;
 
 import app.analytics.AnalyticsLogger;
 
-import fileio.FileCopier;
+import app.io.FileCopier;
 
 import itemdecoration.SpacingItemDecoration;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import result.PhotoPickerRequest;
 
 import contract.ActivityResultRequest;
 import contract.VisualMediaType;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import controls.Flash;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -39,18 +39,18 @@ import android.provider.MediaStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import solmenia.app.talrerix.databinding.ActivityCameraBinding;
+import solmenia.app.talrerix.databinding.CameraScreenBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import runtime.Checks;
+import internal.Checks;
 
 public final class CameraActivity extends BannerAdActivity {
 
     public static final int initialFlag = 0;
-    public ActivityCameraBinding binding;
+    public CameraScreenBinding binding;
     public TypeSelectAdapter typeSelectAdapter;
 
     // A flag to decide the app's initial mode for the CameraActivity.
@@ -60,15 +60,15 @@ public final class CameraActivity extends BannerAdActivity {
     /**
      * All three are final and set in the constructor, so each exists before onCreate runs.
      */
-    public final PermissionLauncher takePictureLauncher;
-    public final PermissionLauncher galleryLauncher;
-    public final PermissionLauncher photoPickerLauncher;
+    public final ActivityResultLauncher takePictureLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher photoPickerLauncher;
 
 
                                       public CameraActivity() {
-                                          takePictureLauncher = p(new CameraResultCallback(this, 0), new ActivityResultRequest(1));
-                                          galleryLauncher = p(new CameraResultCallback(this, 1), new ActivityResultRequest(3));
-                                          photoPickerLauncher = p(new CameraResultCallback(this, 2), new ActivityResultRequest(0));
+                                          takePictureLauncher = registerForActivityResult(new ActivityResultRequest(1), new CameraResultCallback(this, 0));
+                                          galleryLauncher = registerForActivityResult(new ActivityResultRequest(3), new CameraResultCallback(this, 1));
+                                          photoPickerLauncher = registerForActivityResult(new ActivityResultRequest(0), new CameraResultCallback(this, 2));
                                       }
 
     //=====Photo capture & gallery handlers====
@@ -91,12 +91,12 @@ public final class CameraActivity extends BannerAdActivity {
                 }
             } catch (Throwable e) {
                 // Close the output stream, keeping the original failure as the cause.
-                com.bumptech.glide.d_2.i(outStream, e);
+                kotlin.io.CloseableKt.closeFinally(outStream, e);
                 throw e;
             }
             // The output is closed before the file is flushed and handed on, so the next screen
             // reads a complete file.
-            com.bumptech.glide.d_2.i(outStream, null);
+            kotlin.io.CloseableKt.closeFinally(outStream, null);
             FileCopier.flush(file);
             inputStream.close();
             // openIdentify finishes this activity, so nothing may follow it here.
@@ -141,7 +141,7 @@ public final class CameraActivity extends BannerAdActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCameraBinding inflate = ActivityCameraBinding.inflate(getLayoutInflater());
+        CameraScreenBinding inflate = CameraScreenBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         // binding was assigned just above, so this fails only if inflate returned null.
         if (inflate == null) {
@@ -149,13 +149,13 @@ public final class CameraActivity extends BannerAdActivity {
             throw null;
         }
         setContentView(inflate.getRoot());
-        ActivityCameraBinding binding2 = this.binding;
+        CameraScreenBinding binding2 = this.binding;
         if (binding2 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
 
-        this.bannerContainer = binding2.layoutAds;
+        setBannerContainer(binding2.layoutAds);
         // Saved state takes priority over the intent. Without either, isPlantIdentify keeps its
         // field default of true.
         if (savedInstanceState != null) {
@@ -168,25 +168,25 @@ public final class CameraActivity extends BannerAdActivity {
         }
         checkCameraPermission();
 
-        ActivityCameraBinding binding = this.binding;
+        CameraScreenBinding binding = this.binding;
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         binding.cameraView.setFlash(Flash.OFF);
 
-        ActivityCameraBinding binding3 = this.binding;
+        CameraScreenBinding binding3 = this.binding;
         if (binding3 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        // The CameraActivityHolder is added to the camera view's Q list.
-        binding3.cameraView.Q.add(new CameraActivityHolder(this));
+        // The CameraActivityHolder receives the camera view's events, the picture taken among them.
+        binding3.cameraView.addCameraListener(new CameraActivityHolder(this));
 
         // Index 0 is "Identify" and index 1 is "Diagnose".
-        this.typeSelectAdapter = new TypeSelectAdapter(ListUtils.toArrayList(new String[]{"Identify", "Diagnose"}), new ActionHandler(this, 1));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-        ActivityCameraBinding binding4 = this.binding;
+        this.typeSelectAdapter = new TypeSelectAdapter(CollectionsKt.arrayListOf(new String[]{"Identify", "Diagnose"}), new ActionHandler(this, 1));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        CameraScreenBinding binding4 = this.binding;
         if (binding4 == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -198,54 +198,54 @@ public final class CameraActivity extends BannerAdActivity {
             throw null;
         }
         recyclerView.setAdapter(typeSelectAdapter);
-        ActivityCameraBinding binding5 = this.binding;
+        CameraScreenBinding binding5 = this.binding;
         if (binding5 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         binding5.recyclerviewType.setLayoutManager(linearLayoutManager);
-        ActivityCameraBinding binding6 = this.binding;
+        CameraScreenBinding binding6 = this.binding;
         if (binding6 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding6.recyclerviewType.i(new SpacingItemDecoration());
-        ActivityCameraBinding binding7 = this.binding;
+        binding6.recyclerviewType.addItemDecoration(new SpacingItemDecoration());
+        CameraScreenBinding binding7 = this.binding;
         if (binding7 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding7.recyclerviewType.j(new CameraModeScrollListener(linearLayoutManager, this));
+        binding7.recyclerviewType.addOnScrollListener(new CameraModeScrollListener(linearLayoutManager, this));
         // A runnable is posted to the main thread 50 ms later, and only when the mode is not plant
         // identification.
         if (!this.isPlantIdentify) {
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, 7), 50L);
         }
-        ActivityCameraBinding binding8 = this.binding;
+        CameraScreenBinding binding8 = this.binding;
         if (binding8 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         binding8.btnClose.setOnClickListener(new CameraClickListener(this, 0));
-        ActivityCameraBinding binding9 = this.binding;
+        CameraScreenBinding binding9 = this.binding;
         if (binding9 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         binding9.btnFlash.setOnClickListener(new CameraClickListener(this, 1));
-        ActivityCameraBinding binding10 = this.binding;
+        CameraScreenBinding binding10 = this.binding;
         if (binding10 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         binding10.btnGallery.setOnClickListener(new CameraClickListener(this, 2));
-        ActivityCameraBinding binding11 = this.binding;
+        CameraScreenBinding binding11 = this.binding;
         if (binding11 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         binding11.btnSnapTips.setOnClickListener(new CameraClickListener(this, 3));
-        ActivityCameraBinding binding12 = this.binding;
+        CameraScreenBinding binding12 = this.binding;
         if (binding12 == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -256,7 +256,7 @@ public final class CameraActivity extends BannerAdActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        ActivityCameraBinding binding = this.binding;
+        CameraScreenBinding binding = this.binding;
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
@@ -268,7 +268,7 @@ public final class CameraActivity extends BannerAdActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityCameraBinding binding = this.binding;
+        CameraScreenBinding binding = this.binding;
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;

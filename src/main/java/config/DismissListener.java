@@ -1,0 +1,14 @@
+package config;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button that only closes the dialog.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
