@@ -20,7 +20,7 @@ public final class IdentifyResultHandler implements r6.l_2 {
 
     @Override
     public final Object invoke(Object p) {
-        h6.k_2 unit = h6.k_2.a;
+        kotlin.Unit unit = h6.k_2.a;
         IdentifyActivity act = this.activity;
         int flag = this.mode;
 

@@ -1,6 +1,10 @@
 package app.singleton;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import solmenia.app.talrerix.PlantIdApplication;
 
@@ -31,5 +35,10 @@ public final class AppContextHolder {
 
     public static Context context() {
         return application;
+    }
+
+    /** The layouts' image binding: loads the file or URL at path into the view, the placeholder meanwhile. */
+    public static void loadImage(ImageView imageView, String path, Drawable placeholder) {
+        Glide.with(imageView).load(path).placeholder(placeholder).into(imageView);
     }
 }

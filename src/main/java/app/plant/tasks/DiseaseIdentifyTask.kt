@@ -1,13 +1,13 @@
 package app.plant.tasks
 
 import android.os.Bundle
-import app.ads.AdRequestOptions
+import prefs.AdRequestOptions
 import app.analytics.AnalyticsLogger
 import app.permissions.PermissionUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import solmenia.app.talrerix.PlantIdApplication
 import solmenia.app.talrerix.R
-import solmenia.app.talrerix.model.PlantItem
+import solmenia.app.talrerix.model.DiseaseItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,13 +19,13 @@ import kotlinx.coroutines.withContext
 class DiseaseIdentifyTask(
     private val viewModel: MainViewModel,
     private val query: String
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         try {
             // Fetch disease item list
-            val itemList: ArrayList<PlantItem> = withContext(Dispatchers.IO) {
-                PlantDetailsFetcher(viewModel = viewModel, query = query).invoke()
+            val itemList: ArrayList<DiseaseItem> = withContext(Dispatchers.IO) {
+                PlantDetailsFetcher(repository = viewModel, plantId = query).invoke()
             }
 
             // Order results by probability
@@ -37,12 +37,12 @@ class DiseaseIdentifyTask(
                 // order. It also runs when the list is empty.
                 ScanResultSaver(
                     imagePath = this@DiseaseIdentifyTask.query,
-                    viewModel = viewModel,
-                    itemList = itemList
+                    repository = viewModel,
+                    diseaseItems = itemList
                 ).invoke()
             }
 
-            viewModel.selectionLiveData.k(itemList)
+            viewModel.selectionLiveData.setValue(itemList)
 
             // Increase the free use counter
             if (AdRequestOptions.instance == null) {
@@ -60,13 +60,13 @@ class DiseaseIdentifyTask(
             // An empty result is not an exception. It sets hasError with its own texts, and the
             // success event below is still logged.
             if (itemList.isEmpty()) {
-                viewModel.isBusy.k(false)
-                viewModel.hasError.k(true)
+                viewModel.isBusy.setValue(false)
+                viewModel.hasError.setValue(true)
 
-                viewModel.errorText.k(
+                viewModel.errorText.setValue(
                     PlantIdApplication.getInstance().resources.getString(R.string.message_cannot_determine_disease)
                 )
-                viewModel.statusText.k(
+                viewModel.statusText.setValue(
                     PlantIdApplication.getInstance().resources.getString(R.string.message_no_disease_found)
                 )
             }
@@ -78,13 +78,13 @@ class DiseaseIdentifyTask(
 
             // errorText is cleared. statusText shows the raw exception message only when
             // shouldShowRawError allows it.
-            viewModel.errorText.k(null)
-            viewModel.statusText.k(
+            viewModel.errorText.setValue(null)
+            viewModel.statusText.setValue(
                 if (PermissionUtils.shouldShowRawError()) e.message else
                     PlantIdApplication.getInstance().resources.getString(R.string.message_unknown_error_2)
             )
-            viewModel.hasError.k(true)
-            viewModel.isBusy.k(false)
+            viewModel.hasError.setValue(true)
+            viewModel.isBusy.setValue(false)
 
             val params = Bundle()
             params.putString("error", e.message)

@@ -1,7 +1,7 @@
 package app.plant.tasks
 
 import android.os.Bundle
-import app.ads.AdRequestOptions
+import prefs.AdRequestOptions
 import app.analytics.AnalyticsLogger
 import app.permissions.PermissionUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -18,9 +18,9 @@ import kotlinx.coroutines.withContext
 class IdentifyPlantTask(
     private val viewModel: MainViewModel,
     private val query: String
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         try {
             // Fetch plant item list
             val itemList: ArrayList<PlantItem> = withContext(Dispatchers.IO) {
@@ -40,7 +40,7 @@ class IdentifyPlantTask(
                 ).invoke()
             }
 
-            viewModel.itemsLiveData.k(itemList)
+            viewModel.itemsLiveData.setValue(itemList)
 
             // Increase the free use counter
             if (AdRequestOptions.instance == null) {
@@ -58,13 +58,13 @@ class IdentifyPlantTask(
             // An empty result is reported as an error with its own texts. The success event below
             // is still logged for it.
             if (itemList.isEmpty()) {
-                viewModel.isBusy.k(false)
-                viewModel.hasError.k(true)
+                viewModel.isBusy.setValue(false)
+                viewModel.hasError.setValue(true)
 
-                viewModel.errorText.k(
+                viewModel.errorText.setValue(
                     PlantIdApplication.getInstance().resources.getString(R.string.message_cannot_identify_plant)
                 )
-                viewModel.statusText.k(
+                viewModel.statusText.setValue(
                     PlantIdApplication.getInstance().resources.getString(R.string.message_no_plant_found)
                 )
             }
@@ -74,16 +74,16 @@ class IdentifyPlantTask(
         } catch (e: Exception) {
             e.printStackTrace()
 
-            viewModel.isBusy.k(false)
+            viewModel.isBusy.setValue(false)
             // errorText is cleared. statusText gets the raw exception message only when
             // shouldShowRawError allows it.
-            viewModel.errorText.k(null)
-            viewModel.statusText.k(
+            viewModel.errorText.setValue(null)
+            viewModel.statusText.setValue(
                 if (PermissionUtils.shouldShowRawError()) e.message else
                     PlantIdApplication.getInstance().resources.getString(R.string.message_unknown_error_2)
             )
-            viewModel.hasError.k(true)
-            viewModel.isBusy.k(false)
+            viewModel.hasError.setValue(true)
+            viewModel.isBusy.setValue(false)
 
             val params = Bundle()
             params.putString("error", e.message)

@@ -38,7 +38,7 @@ public final class MainViewModel extends ViewModel {
         PlantApiClient apiClient = PlantApiClient.INSTANCE;
         // The feature flag is read only once, at construction; a later change does not switch an
         // existing view model's repository.
-        repository = y0.a_2.p(AdManager.apiClientFeature)
+        repository = AdManager.apiClientFeature
                 ? apiClient
                 : PlantNetIdentifier.INSTANCE;
         // defaultSource is always the API client, even when repository is the PlantNet identifier.

@@ -1,11 +1,13 @@
 package app.plant.tasks
 
+import solmenia.app.talrerix.model.DiseaseItem
+
 /**
- * Returns whatever defaultSource.fetchDetails gives for plantId, which may be null.
+ * Returns defaultSource.diagnosePlant's disease items for the image at plantId.
  */
 class PlantDetailsFetcher(private val repository: MainViewModel, private val plantId: String) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ArrayList<DiseaseItem> {
         val source = repository.defaultSource
-        return source.fetchDetails(plantId)
+        return source.diagnosePlant(plantId)
     }
 }

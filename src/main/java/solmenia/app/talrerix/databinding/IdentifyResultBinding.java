@@ -27,8 +27,8 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
         // These three views are found by ID and land at indexes 7 to 9, after the seven bound
         // views at 0 to 6. The count passed to mapBindings (10) must cover the highest index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ads_native_banner, 7);
-        sViewsWithIds.put(R.id.btn_fetch_details, 8);
+        sViewsWithIds.put(R.id.btn_close, 7);
+        sViewsWithIds.put(R.id.btn_retake, 8);
         sViewsWithIds.put(R.id.layout_ads, 9);
     }
     // views
@@ -125,24 +125,24 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
         // Unknown slots return false and schedule nothing.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelErrorTitle((androidx.lifecycle.H_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelIsIdentifying((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsIdentifying((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelRetakePhoto((androidx.lifecycle.H_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelRetakePhoto((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelErrorMessage((androidx.lifecycle.H_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelImageFilePath((androidx.lifecycle.H_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageFilePath((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelErrorTitle(androidx.lifecycle.H_2<java.lang.String> ViewModelErrorTitle, int fieldId) {
+    private boolean onChangeViewModelErrorTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelErrorTitle, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsIdentifying(androidx.lifecycle.H_2<java.lang.Boolean> ViewModelIsIdentifying, int fieldId) {
+    private boolean onChangeViewModelIsIdentifying(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsIdentifying, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRetakePhoto(androidx.lifecycle.H_2<java.lang.Boolean> ViewModelRetakePhoto, int fieldId) {
+    private boolean onChangeViewModelRetakePhoto(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRetakePhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.H_2<java.lang.String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelImageFilePath(androidx.lifecycle.H_2<java.lang.String> ViewModelImageFilePath, int fieldId) {
+    private boolean onChangeViewModelImageFilePath(androidx.lifecycle.LiveData<java.lang.String> ViewModelImageFilePath, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -205,16 +205,16 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
         int viewModelRetakePhotoVISIBLERetakeGONE = 0;
         boolean safeUnboxViewModelIsIdentifying = false;
         java.lang.String viewModelImageFilePathGetValue = null;
-        androidx.lifecycle.H_2<java.lang.String> viewModelErrorTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelErrorTitle = null;
         java.lang.String viewModelErrorMessageGetValue = null;
         int viewModelIsIdentifyingVISIBLEGONE = 0;
         int viewModelErrorTitleVISIBLEViewModelErrorTitleGONE = 0;
-        androidx.lifecycle.H_2<java.lang.String> viewModelImageFilePath = null;
-        androidx.lifecycle.H_2<java.lang.String> viewModelErrorMessage = null;
-        androidx.lifecycle.H_2<java.lang.Boolean> viewModelRetakePhoto = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelImageFilePath = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelErrorMessage = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRetakePhoto = null;
         // Read once per pass. A setViewModel during the pass takes effect on the next one.
         MainViewModel viewModel = mViewModel;
-        androidx.lifecycle.H_2<java.lang.Boolean> viewModelIsIdentifying = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsIdentifying = null;
         java.lang.Boolean viewModelIsIdentifyingGetValue = null;
         java.lang.Boolean viewModelRetakePhotoGetValue = null;
         boolean safeUnboxViewModelRetakePhoto = false;
@@ -228,7 +228,7 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.errorTitle
-                        viewModelErrorTitle = viewModel.errorTitle;
+                        viewModelErrorTitle = viewModel.errorText;
                     }
                     // Called even when the holder is null, so a view model swapped to null still
                     // replaces the registration on slot 0.
@@ -237,7 +237,7 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
 
                     if (viewModelErrorTitle != null) {
                         // read viewModel.errorTitle.getValue()
-                        viewModelErrorTitleGetValue = viewModelErrorTitle.d();
+                        viewModelErrorTitleGetValue = viewModelErrorTitle.getValue();
                     }
 
                     // read viewModel.errorTitle.getValue() == null
@@ -260,14 +260,14 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isIdentifying
-                        viewModelIsIdentifying = viewModel.isIdentifying;
+                        viewModelIsIdentifying = viewModel.isBusy;
                     }
                     updateLiveDataRegistration(1, viewModelIsIdentifying);
 
 
                     if (viewModelIsIdentifying != null) {
                         // read viewModel.isIdentifying.getValue()
-                        viewModelIsIdentifyingGetValue = viewModelIsIdentifying.d();
+                        viewModelIsIdentifyingGetValue = viewModelIsIdentifying.getValue();
                     }
 
                     // read safeUnbox(viewModel.isIdentifying.getValue())
@@ -292,14 +292,14 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.retakePhoto
-                        viewModelRetakePhoto = viewModel.retakePhoto;
+                        viewModelRetakePhoto = viewModel.hasError;
                     }
                     updateLiveDataRegistration(2, viewModelRetakePhoto);
 
 
                     if (viewModelRetakePhoto != null) {
                         // read viewModel.retakePhoto.getValue()
-                        viewModelRetakePhotoGetValue = viewModelRetakePhoto.d();
+                        viewModelRetakePhotoGetValue = viewModelRetakePhoto.getValue();
                     }
 
                     // read safeUnbox(viewModel.retakePhoto.getValue())
@@ -323,14 +323,14 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.errorMessage
-                        viewModelErrorMessage = viewModel.errorMessage;
+                        viewModelErrorMessage = viewModel.statusText;
                     }
                     updateLiveDataRegistration(3, viewModelErrorMessage);
 
 
                     if (viewModelErrorMessage != null) {
                         // read viewModel.errorMessage.getValue()
-                        viewModelErrorMessageGetValue = viewModelErrorMessage.d();
+                        viewModelErrorMessageGetValue = viewModelErrorMessage.getValue();
                     }
 
 
@@ -355,14 +355,14 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.imageFilePath
-                        viewModelImageFilePath = viewModel.imageFilePath;
+                        viewModelImageFilePath = viewModel.resultObserver;
                     }
                     updateLiveDataRegistration(4, viewModelImageFilePath);
 
 
                     if (viewModelImageFilePath != null) {
                         // read viewModel.imageFilePath.getValue()
-                        viewModelImageFilePathGetValue = viewModelImageFilePath.d();
+                        viewModelImageFilePathGetValue = viewModelImageFilePath.getValue();
                     }
             }
         }

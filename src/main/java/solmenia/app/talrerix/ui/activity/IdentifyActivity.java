@@ -28,14 +28,14 @@ import solmenia.app.talrerix.databinding.IdentifyingBinding;
 import solmenia.app.talrerix.model.DiseaseItem;
 import solmenia.app.talrerix.model.PlantItem;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import viewmodel.ComponentContainer;
+import viewmodels.ComponentContainer;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
-import runtime.ClassRefs;
+import internal.Checks;
+import kotlinsupport.KClassHolder;
 
 public final class IdentifyActivity extends BannerAdActivity {
 
@@ -46,7 +46,7 @@ public final class IdentifyActivity extends BannerAdActivity {
 
     public IdentifyActivity() {
         LazyValueSupplier factorySupplier = new LazyValueSupplier(this, 3);
-        viewModel = new ComponentContainer(ClassRefs.kotlinClassOf(MainViewModel.class),
+        viewModel = new ComponentContainer(KClassHolder.getKClass(MainViewModel.class),
                 new LazyValueSupplier(this, 4),
                 factorySupplier,
                 new LazyValueSupplier(this, 5));
@@ -58,15 +58,15 @@ public final class IdentifyActivity extends BannerAdActivity {
 
     /**
      * The first item opens as the main result, and the whole list, including that item, is passed
-     * as the others. The path comes from busyAlias, with an empty string when unset. This screen
+     * as the others. The path comes from resultObserver, with an empty string when unset. This screen
      * finishes afterwards.
      */
     public final void openPlantDetails(ArrayList arrayList) {
-        PlantItem first = (PlantItem) CollectionUtils.first(arrayList);
+        PlantItem first = (PlantItem) CollectionsKt.first(arrayList);
         Intent intent = new Intent(this, PlantDetailsActivity.class);
         intent.putExtra("plantItem", first);
         intent.putExtra("otherPlants", arrayList);
-        String str = (String) getViewModel().busyAlias.d();
+        String str = (String) getViewModel().resultObserver.getValue();
         if (str == null) {
             str = "";
         }
@@ -76,11 +76,11 @@ public final class IdentifyActivity extends BannerAdActivity {
     }
 
     public final void openDiseaseDetails(ArrayList arrayList) {
-        DiseaseItem first = (DiseaseItem) CollectionUtils.first(arrayList);
+        DiseaseItem first = (DiseaseItem) CollectionsKt.first(arrayList);
         Intent intent = new Intent(this, DiseaseDetailsActivity.class);
         intent.putExtra("diseaseItem", first);
         intent.putExtra("otherDiseases", arrayList);
-        String str = (String) getViewModel().busyAlias.d();
+        String str = (String) getViewModel().resultObserver.getValue();
         if (str == null) {
             str = "";
         }
@@ -101,7 +101,7 @@ public final class IdentifyActivity extends BannerAdActivity {
             setContentView(inflate.getRoot());
             IdentifyingBinding binding = this.binding;
             if (binding != null) {
-                this.bannerContainer = binding.layoutAds;
+                setBannerContainer(binding.layoutAds);
                 if (getIntent() != null) {
                     // isFirstLaunch holds the isPlantIdentify extra and picks the plant or the
                     // disease task below.
@@ -110,7 +110,7 @@ public final class IdentifyActivity extends BannerAdActivity {
                     if (stringExtra == null) {
                         stringExtra = "";
                     }
-                    getViewModel().loadingState.k(stringExtra);
+                    getViewModel().resultObserver.setValue(stringExtra);
                 }
                 IdentifyingBinding binding2 = this.binding;
                 if (binding2 != null) {
@@ -118,24 +118,24 @@ public final class IdentifyActivity extends BannerAdActivity {
                     IdentifyingBinding binding3 = this.binding;
                     if (binding3 != null) {
                         binding3.setLifecycleOwner(this);
-                        // errorAlias must hold a value, or checkNotNull fails. Identification and
+                        // hasError must hold a value, or checkNotNull fails. Identification and
                         // the ad load start only when that value is false.
-                        Object d = getViewModel().errorAlias.d();
+                        Object d = getViewModel().hasError.getValue();
                         Checks.checkNotNull(d);
                         if (!((Boolean) d).booleanValue()) {
                             MainViewModel viewModel = getViewModel();
                             // isBusy is set before the path check, so it stays true even when a
                             // null path starts no task.
-                            viewModel.isBusy.k(Boolean.TRUE);
+                            viewModel.isBusy.setValue(Boolean.TRUE);
                             if (viewModel.isFirstLaunch) {
-                                String d2 = (String) viewModel.busyAlias.d();
+                                String d2 = (String) viewModel.resultObserver.getValue();
                                 if (d2 != null) {
-                                    CoroutineExtKt.launch(Z_2.i(viewModel), null, new IdentifyPlantTask(viewModel, d2, null), 3);
+                                    CoroutineExtKt.launch(Z_2.i(viewModel), null, new IdentifyPlantTask(viewModel, d2), 3);
                                 }
                             } else {
-                                String d3 = (String) viewModel.busyAlias.d();
+                                String d3 = (String) viewModel.resultObserver.getValue();
                                 if (d3 != null) {
-                                    CoroutineExtKt.launch(Z_2.i(viewModel), null, new DiseaseIdentifyTask(viewModel, d3, null), 3);
+                                    CoroutineExtKt.launch(Z_2.i(viewModel), null, new DiseaseIdentifyTask(viewModel, d3), 3);
                                 }
                             }
                             BannerAdManager fakeAdsManager = BannerAdManager.instance;
@@ -148,11 +148,11 @@ public final class IdentifyActivity extends BannerAdActivity {
                         ObserverAdapter observerAlias = new ObserverAdapter(1, handler);
                         // Both observers are attached on every creation, whether or not a task was
                         // started.
-                        viewModel2.itemsAlias.e(this, observerAlias);
+                        viewModel2.itemsLiveData.observe(this, observerAlias);
                         MainViewModel viewModel3 = getViewModel();
                         IdentifyResultHandler handler2 = new IdentifyResultHandler(this, 1);
                         ObserverAdapter observerAlias2 = new ObserverAdapter(1, handler2);
-                        viewModel3.selectionAlias.e(this, observerAlias2);
+                        viewModel3.selectionLiveData.observe(this, observerAlias2);
                         IdentifyingBinding binding4 = this.binding;
                         if (binding4 != null) {
                             binding4.btnClose.setOnClickListener(new IdentifyClickListener(this, 0));

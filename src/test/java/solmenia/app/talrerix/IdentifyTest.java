@@ -1,0 +1,173 @@
+package solmenia.app.talrerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import app.core.ErrorCodes;
+import app.plant.entity.PlantSaveRequest;
+import app.plant.entity.RecentDiseaseEntity;
+import config.AdManager;
+import io.realm.Realm;
+import prefs.AdRequestOptions;
+import solmenia.app.talrerix.model.DiseaseItem;
+import solmenia.app.talrerix.model.PlantItem;
+import solmenia.app.talrerix.ui.activity.CameraActivity;
+import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
+import solmenia.app.talrerix.ui.activity.IdentifyActivity;
+import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
+import standin.StubServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class IdentifyTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StubServers.start();
+    }
+
+    @Before
+    public void reset() {
+        AdRequestOptions.instance = null;
+        AdManager.apiClientFeature = false;
+        ErrorCodes.showRawErrors = false;
+    }
+
+    /** A photo from the stand-in's table (or an empty file for null), as the camera leaves it. */
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name == null ? "empty.jpg" : name);
+        Files.write(file.toPath(), name == null ? new byte[0] : StubServers.resource("photos/" + name));
+        return file.getPath();
+    }
+
+    /** Opens the screen as the camera does and idles the main looper until the IO work lands. */
+    private static IdentifyActivity identify(String path, boolean plant) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentifyActivity.class)
+                .putExtra("filePath", path).putExtra("isPlantIdentify", plant);
+        IdentifyActivity activity = Robolectric.buildActivity(IdentifyActivity.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(activity).peekNextStartedActivity() == null
+                && !Boolean.TRUE.equals(activity.getViewModel().hasError.getValue())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The text a view shows, or null when it is hidden. */
+    private static String shown(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static int freeUses() {
+        return (Integer) new AdRequestOptions(13).getValue("count_use_free", Integer.class);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tablePhotoIsIdentifiedSavedCountedAndOpensPlantDetails() throws Exception {
+        String path = photo("monstera.png");
+        IdentifyActivity activity = identify(path, true);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlantDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Monstera deliciosa", ((PlantItem) next.getSerializableExtra("plantItem")).getName());
+        ArrayList<PlantItem> plants = (ArrayList<PlantItem>) next.getSerializableExtra("otherPlants");
+        for (int i = 1; i < plants.size(); i++) {
+            assertTrue(plants.get(i - 1).getProbability() >= plants.get(i).getProbability());
+        }
+        assertEquals(path, next.getStringExtra("filePath"));
+        assertTrue(activity.isFinishing());
+
+        Realm realm = Realm.getDefaultInstance();
+        PlantSaveRequest scan = realm.where(PlantSaveRequest.class).findFirst();
+        realm.close();
+        assertEquals("Monstera deliciosa", scan.getName());
+        assertEquals(plants.size(), scan.getPlants().size());
+        assertTrue(new File(scan.getImagePath()).exists());
+        assertEquals(1, freeUses());
+    }
+
+    @Test
+    public void emptyImageShowsNoPlantMessageAndRetakeOpensCamera() throws Exception {
+        AdManager.apiClientFeature = true; // the Plant.id client instead of PlantNet
+        IdentifyActivity activity = identify(photo(null), true);
+
+        assertEquals(string(R.string.message_cannot_identify_plant), shown(activity, R.id.text_error_title));
+        assertEquals(string(R.string.message_no_plant_found), shown(activity, R.id.text_error_message));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_retake).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.gif_identifying).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.btn_retake).performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void diagnosedPhotoIsSavedAsDiseaseScanAndOpensDiseaseDetails() throws Exception {
+        String path = photo("mildew-leaf.png");
+        IdentifyActivity activity = identify(path, false);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiseaseDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Powdery mildew", ((DiseaseItem) next.getSerializableExtra("diseaseItem")).getName());
+        assertEquals(2, ((ArrayList<?>) next.getSerializableExtra("otherDiseases")).size());
+        assertEquals(path, next.getStringExtra("filePath"));
+
+        Realm realm = Realm.getDefaultInstance();
+        RecentDiseaseEntity scan = realm.where(RecentDiseaseEntity.class).findFirst();
+        realm.close();
+        assertEquals("Powdery mildew", scan.getName());
+        assertEquals(2, scan.getDiseases().size());
+        assertEquals(1, freeUses());
+    }
+
+    @Test
+    public void healthyPlantShowsNoDiseaseMessage() throws Exception {
+        IdentifyActivity activity = identify(photo("healthy-leaf.png"), false);
+
+        assertEquals(string(R.string.message_cannot_determine_disease), shown(activity, R.id.text_error_title));
+        assertEquals(string(R.string.message_no_disease_found), shown(activity, R.id.text_error_message));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void nonPlantImageShowsItsErrorAndCloseFinishes() throws Exception {
+        ErrorCodes.showRawErrors = true;
+        IdentifyActivity activity = identify(photo("stone.png"), false);
+
+        assertNull(shown(activity, R.id.text_error_title));
+        assertEquals(string(R.string.err_no_plant), shown(activity, R.id.text_error_message));
+        assertEquals(0, freeUses());
+
+        activity.findViewById(R.id.btn_close).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
