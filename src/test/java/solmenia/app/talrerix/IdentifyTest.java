@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.core.ErrorCodes;
@@ -111,6 +113,25 @@ public class IdentifyTest {
         assertEquals(plants.size(), scan.getPlants().size());
         assertTrue(new File(scan.getImagePath()).exists());
         assertEquals(1, freeUses());
+    }
+
+    @Test
+    public void resultArrivingBeforeResumeOpensOnResume() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentifyActivity.class)
+                .putExtra("filePath", photo("ficus.png"));
+        ActivityController<IdentifyActivity> controller = Robolectric.buildActivity(IdentifyActivity.class, intent).create().start();
+        IdentifyActivity activity = controller.get();
+        long end = System.currentTimeMillis() + 20000;
+        while (activity.getViewModel().itemsLiveData.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(PlantDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
