@@ -6,6 +6,7 @@ import android.view.View;
 import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.CameraScreenBindingImpl;
 import solmenia.app.talrerix.databinding.GuideContentBinding;
+import solmenia.app.talrerix.databinding.IdentifyResultBinding;
 
 public class DataBinderMapperImpl {
 
@@ -19,6 +20,9 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.camera_screen) {
             return new CameraScreenBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_identify) {
+            return new IdentifyResultBinding(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId) + " (tag " + tag + ")");
     }

@@ -2,14 +2,21 @@ package common;
 
 import android.content.ContextWrapper;
 
+import java.util.ArrayList;
+
+import app.plant.tasks.MainViewModel;
+
 import solmenia.app.talrerix.databinding.CameraScreenBinding;
 import solmenia.app.talrerix.ui.activity.CameraActivity;
+import solmenia.app.talrerix.ui.activity.IdentifyActivity;
 
 import s6.i;
 
 /**
  * A step a screen posts to run a little later; action selects it and target is the screen it
- * works on. 7: the camera opened in diagnose mode scrolls its mode list to Diagnose.
+ * works on. 7: the camera opened in diagnose mode scrolls its mode list to Diagnose. 8: 200 ms
+ * after the identify screen resumes, it opens the results that arrived while it was not resumed
+ * (its result observers drop those).
  */
 public final class DelayedRunnable implements Runnable {
     public final ContextWrapper target;
@@ -31,6 +38,20 @@ public final class DelayedRunnable implements Runnable {
                     throw null;
                 }
                 binding.recyclerviewType.smoothScrollToPosition(1);
+                break;
+            }
+            case 8: {
+                IdentifyActivity activity = (IdentifyActivity) target;
+                MainViewModel viewModel = activity.getViewModel();
+                ArrayList items = (ArrayList) (viewModel.isFirstLaunch ? viewModel.itemsLiveData : viewModel.selectionLiveData).getValue();
+                if (items == null || items.isEmpty() || !activity.isResumed || activity.isFinishing()) {
+                    return;
+                }
+                if (viewModel.isFirstLaunch) {
+                    activity.openPlantDetails(items);
+                } else {
+                    activity.openDiseaseDetails(items);
+                }
                 break;
             }
         }
