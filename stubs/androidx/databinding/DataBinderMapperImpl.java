@@ -5,6 +5,10 @@ import android.view.View;
 
 import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.GuideContentBinding;
+import solmenia.app.talrerix.databinding.ImageViewerBindingImpl;
+import solmenia.app.talrerix.databinding.PlantDetailBinding2Impl;
+import solmenia.app.talrerix.databinding.SelectableTextItemBinding;
+import solmenia.app.talrerix.databinding.SimilarImagePhotoBinding;
 
 public class DataBinderMapperImpl {
 
@@ -15,6 +19,18 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.guide) {
             return new GuideContentBinding(component, view);
+        }
+        if (layoutId == R.layout.plant_detail) {
+            return new PlantDetailBinding2Impl(component, view);
+        }
+        if (layoutId == R.layout.image_viewer) {
+            return new ImageViewerBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.similar_image_photo) {
+            return new SimilarImagePhotoBinding(component, view);
+        }
+        if (layoutId == R.layout.selectable_text_item) {
+            return new SelectableTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId) + " (tag " + tag + ")");
     }

@@ -7,10 +7,10 @@ import solmenia.app.talrerix.model.SimilarImage;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 import solmenia.app.talrerix.ui.activity.SlideshowImageActivity;
 import app.plant.tasks.PlantDetailViewModel;
-import app.adapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.analytics.AnalyticsLogger;
-import app.core.UnitValue;
-import app.functions.Func1;
+import kotlin.Unit;
+import r6.l_2;
 import app.io.Preconditions;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Collection;
  * Two PlantDetailsActivity callbacks chosen by kind. Kind 0 takes a Boolean, and any other kind
  * takes an Integer position.
  */
-public final class PlantDetailsCallback implements Func1 {
+public final class PlantDetailsCallback implements l_2 {
     public final int kind;
     public final PlantDetailsActivity activity;
 
@@ -31,7 +31,7 @@ public final class PlantDetailsCallback implements Func1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlantDetailsActivity activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -40,7 +40,7 @@ public final class PlantDetailsCallback implements Func1 {
                 Preconditions.checkParameter("this$0", activity);
                 // Nothing happens on false, and the loading state is left as it was.
                 if (bool.booleanValue()) {
-                    PlantItem plantItem = (PlantItem) activity.getViewModel().selectedAlias.d();
+                    PlantItem plantItem = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                     Collection images = plantItem != null ? plantItem.getImages() : null;
                     // A missing plant or missing image list is treated as an empty list.
                     if (images == null) {
@@ -51,7 +51,7 @@ public final class PlantDetailsCallback implements Func1 {
                     if (images.isEmpty()) {
                         PlantDetailViewModel viewModel = activity.getViewModel();
                         Boolean bool2 = Boolean.FALSE;
-                        viewModel.loadingState.k(bool2);
+                        viewModel.loadingState.setValue(bool2);
                     } else {
                         ItemAdapter itemAdapter = activity.similarImageAdapter;
                         if (itemAdapter == null) {
@@ -62,10 +62,10 @@ public final class PlantDetailsCallback implements Func1 {
                         // The adapter's list is replaced wholesale rather than appended to.
                         items.clear();
                         items.addAll(images);
-                        itemAdapter.a.b();
+                        itemAdapter.notifyDataSetChanged();
                         PlantDetailViewModel viewModel2 = activity.getViewModel();
                         Boolean bool3 = Boolean.FALSE;
-                        viewModel2.loadingState.k(bool3);
+                        viewModel2.loadingState.setValue(bool3);
                     }
                 }
                 break;
@@ -75,7 +75,7 @@ public final class PlantDetailsCallback implements Func1 {
                 int position = ((Integer) obj).intValue();
                 int defaultFlag2 = PlantDetailsActivity.defaultFlag;
                 Preconditions.checkParameter("this$0", activity);
-                PlantItem plantItem2 = (PlantItem) activity.getViewModel().selectedAlias.d();
+                PlantItem plantItem2 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 Collection images2 = plantItem2 != null ? plantItem2.getImages() : null;
                 if (images2 == null) {
                     images2 = new ArrayList<>();
@@ -83,7 +83,7 @@ public final class PlantDetailsCallback implements Func1 {
                 // With no similar images the slideshow does not open, but the tap is still logged.
                 if (!images2.isEmpty()) {
                     ArrayList arrayList = new ArrayList(images2);
-                    PlantItem plantItem3 = (PlantItem) activity.getViewModel().selectedAlias.d();
+                    PlantItem plantItem3 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                     String image = plantItem3 != null ? plantItem3.getImage() : null;
                     if (image != null) {
                         // Inserting at index 0 moves every similar image one place to the right.

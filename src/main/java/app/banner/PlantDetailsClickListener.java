@@ -39,7 +39,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
             case 1:
                 int defaultFlag2 = PlantDetailsActivity.defaultFlag;
                 Preconditions.checkParameter("this$0", activity);
-                PlantItem plantItem = (PlantItem) activity.getViewModel().selectedAlias.d();
+                PlantItem plantItem = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 // With no selected plant or no wiki URL, the click does nothing.
                 if (plantItem != null) {
                     String urlWiki = plantItem.getUrlWiki();
@@ -52,7 +52,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
             case 2:
                 int defaultFlag3 = PlantDetailsActivity.defaultFlag;
                 Preconditions.checkParameter("this$0", activity);
-                PlantItem plantItem2 = (PlantItem) activity.getViewModel().selectedAlias.d();
+                PlantItem plantItem2 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 if (plantItem2 != null) {
                     String urlWiki2 = plantItem2.getUrlWiki();
                     if (urlWiki2 != null) {
@@ -83,7 +83,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
             default:
                 int defaultFlag6 = PlantDetailsActivity.defaultFlag;
                 Preconditions.checkParameter("this$0", activity);
-                PlantItem plantItem3 = (PlantItem) activity.getViewModel().selectedAlias.d();
+                PlantItem plantItem3 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 Collection images = plantItem3 != null ? plantItem3.getImages() : null;
                 if (images == null) {
                     images = new ArrayList<>();
@@ -92,7 +92,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
                 // not enough.
                 if (!images.isEmpty()) {
                     ArrayList arrayList = new ArrayList(images);
-                    PlantItem plantItem4 = (PlantItem) activity.getViewModel().selectedAlias.d();
+                    PlantItem plantItem4 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                     String image = plantItem4 != null ? plantItem4.getImage() : null;
                     if (image != null) {
                         // The main image goes first. No start index is passed, unlike the

@@ -4,58 +4,61 @@ import android.graphics.Bitmap;
 
 import solmenia.app.talrerix.model.PlantItem;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
-import app.cache.CacheStrategy;
-import app.continuation.Resumable;
-import app.core.UnitValue;
-import app.executor.LoadExecutors;
-import app.functions.Func2;
-import app.jobs.Scope;
-import app.suspend.SuspendBlock;
-import app.target.BlockingTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that loads the selected plant's main image as a bitmap at HIGH priority, with
  * ImageLoadListener kind 1 attached.
  */
-public final class PlantImageLoadJob extends SuspendBlock implements Func2 {
+public final class PlantImageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlantDetailsActivity activity;
 
-    public PlantImageLoadJob(PlantDetailsActivity plantDetailsActivity, Resumable continuation) {
+    public PlantImageLoadJob(PlantDetailsActivity plantDetailsActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = plantDetailsActivity;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlantImageLoadJob(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh job and runs its body right away, always returning Unit.
-        PlantImageLoadJob plantImageLoadJob = (PlantImageLoadJob) create((Scope) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        PlantImageLoadJob plantImageLoadJob = (PlantImageLoadJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         plantImageLoadJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.play_billing.B_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         PlantDetailsActivity plantDetailsActivity = this.activity;
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(plantDetailsActivity).d(plantDetailsActivity);
+        RequestManager requestManager = Glide.with(plantDetailsActivity);
         requestManager.getClass();
-        com.bumptech.glide.k_2 bitmapRequest = new com.bumptech.glide.k_2(requestManager.y, requestManager, Bitmap.class, requestManager.z).a(com.bumptech.glide.m_2.I);
+        RequestBuilder bitmapRequest = requestManager.asBitmap();
         int defaultFlag = PlantDetailsActivity.defaultFlag;
-        PlantItem plantItem = (PlantItem) plantDetailsActivity.getViewModel().selectedAlias.d();
+        PlantItem plantItem = (PlantItem) plantDetailsActivity.getViewModel().selectedPlant.getValue();
         // The image is null when no plant is selected, and it is passed on as is.
         String image = plantItem != null ? plantItem.getImage() : null;
-        com.bumptech.glide.k_2 listenedRequest = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) bitmapRequest.w(image).d(CacheStrategy.FOR_DETAILS)).i(com.bumptech.glide.g_2.HIGH)).q(new ImageLoadListener(plantDetailsActivity, 1));
+        RequestBuilder listenedRequest = ((RequestBuilder) ((RequestBuilder) bitmapRequest.load(image).diskCacheStrategy(DiskCacheStrategy.NONE)).priority(Priority.HIGH)).listener(new ImageLoadListener(plantDetailsActivity, 1));
         listenedRequest.getClass();
-        // The result goes to a BlockingTarget that this method never reads. The outcome reaches
+        // The result goes to a future target that this method never reads. The outcome reaches
         // the activity only through the listener.
-        BlockingTarget target = new BlockingTarget();
-        listenedRequest.u(target, target, listenedRequest, LoadExecutors.DEFAULT);
-        return UnitValue.INSTANCE;
+        listenedRequest.submit();
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,10 @@ import android.widget.ImageView;
 
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 import solmenia.app.talrerix.databinding.PlantDetailBinding2;
-import app.cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.imaging.ImageUtils;
 import app.io.Preconditions;
 
@@ -34,10 +37,10 @@ public final class PlantImageLoader implements Runnable {
                 int defaultFlag = PlantDetailsActivity.defaultFlag;
                 Preconditions.checkParameter("this$0", activity);
                 // Skipped entirely while an ad is pending. Nothing here retries it later.
-                if (activity.hasPendingAd) {
+                if (activity.isNavShown) {
                     return;
                 }
-                String str = (String) activity.getViewModel().plantAlias.d();
+                String str = (String) activity.getViewModel().plantLiveData.getValue();
                 // plantAlias holds a file path. With no path the image view is left unchanged.
                 if (str != null) {
                     try {
@@ -59,21 +62,21 @@ public final class PlantImageLoader implements Runnable {
             default:
                 Preconditions.checkParameter("this$0", activity);
                 int defaultFlag2 = PlantDetailsActivity.defaultFlag;
-                String str2 = (String) activity.getViewModel().plantAlias.d();
+                String str2 = (String) activity.getViewModel().plantLiveData.getValue();
                 // Same null-path rule as kind 0. The file is passed to the request without
                 // checking that it exists.
                 if (str2 != null) {
-                    com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(activity).d(activity);
+                    RequestManager requestManager = Glide.with(activity);
                     File file = new File(str2);
                     requestManager.getClass();
-                    com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) new com.bumptech.glide.k_2(requestManager.y, requestManager, Drawable.class, requestManager.z).w(file).d(CacheStrategy.FOR_DETAILS);
+                    RequestBuilder request = (RequestBuilder) requestManager.asDrawable().load(file).diskCacheStrategy(DiskCacheStrategy.NONE);
                     PlantDetailBinding2 plantDetailBinding22 = activity.binding;
                     if (plantDetailBinding22 == null) {
                         Preconditions.throwUninitialized("binding");
                         throw null;
                     }
                     ImageView imageView = plantDetailBinding22.imageviewLarge;
-                    request.v(imageView);
+                    request.into(imageView);
                 }
                 break;
         }

@@ -14,9 +14,10 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.PendingBitmapStore;
 import app.singleton.AppContextHolder;
 import app.permissions.PermissionUtils;
-import G1.f_2;
-import q1.u_2;
-import H1.c_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import s6.i;
 
 import java.io.File;
@@ -27,7 +28,7 @@ import java.io.IOException;
  * Receives the loaded bitmap for the current slideshow image and either saves or shares it, as
  * fixed by the flag given at construction.
  */
-public final class SlideshowImageLoadListener implements f_2 {
+public final class SlideshowImageLoadListener implements RequestListener<Bitmap> {
     public final boolean saveToGallery;
     public final SlideshowImageActivity activity;
 
@@ -36,8 +37,8 @@ public final class SlideshowImageLoadListener implements f_2 {
         this.activity = slideshowImageActivity;
     }
 
-    @Override // G1.f_2
-    public final void e(Object resource, int dataSource, Object model) {
+    @Override
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         i.f("model", model);
         boolean saveToGallery = this.saveToGallery;
@@ -48,7 +49,7 @@ public final class SlideshowImageLoadListener implements f_2 {
             // waits for the permission result. From 29 on, it saves directly.
             if (Build.VERSION.SDK_INT < 29) {
                 if (!PermissionUtils.isGranted(slideshowImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    slideshowImageActivity.resultLauncher.I("android.permission.WRITE_EXTERNAL_STORAGE");
+                    slideshowImageActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     // Keep the bitmap until the permission result arrives
                     PendingBitmapStore.instance.bitmap = bitmap;
                 } else {
@@ -80,7 +81,7 @@ public final class SlideshowImageLoadListener implements f_2 {
                 // If building the Uri or starting the chooser throws, the share is dropped and
                 // only a stack trace is printed.
                 try {
-                    Uri uri = FileProvider.d(slideshowImageActivity, file);
+                    Uri uri = FileProvider.getUriForFile(slideshowImageActivity, slideshowImageActivity.getPackageName() + ".fileprovider", file);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("image/*");
@@ -96,10 +97,11 @@ public final class SlideshowImageLoadListener implements f_2 {
         // Logged after every successful load, including when the save is waiting on permission or
         // the share was dropped.
         AnalyticsLogger.logEvent("zz_download_image_succeeded");
+        return false;
     }
 
-    @Override // G1.f_2
-    public final boolean d(u_2 exception, c_2 target) {
+    @Override
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
         i.f("target", target);
         AnalyticsLogger.logEvent("zz_download_image_failed");
         return true;

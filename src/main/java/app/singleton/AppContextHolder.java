@@ -1,6 +1,9 @@
 package app.singleton;
 
 import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import solmenia.app.talrerix.PlantIdApplication;
 
@@ -31,5 +34,12 @@ public final class AppContextHolder {
 
     public static Context context() {
         return application;
+    }
+
+    /**
+     * Binding adapter: loads the image at url into the view.
+     */
+    public static void loadImage(ImageView view, String url) {
+        Glide.with(view).load(url).into(view);
     }
 }

@@ -1,5 +1,6 @@
 package app.plant.tasks
 
+import app.talrerix.network.ExtraInfos
 import solmenia.app.talrerix.model.PlantItem
 
 class FetchPlantByNameTask(
@@ -9,7 +10,7 @@ class FetchPlantByNameTask(
     /**
      * Looks up by plant.name only and returns the nullable result unchanged.
      */
-    suspend operator fun invoke(): String? {
+    suspend operator fun invoke(): ExtraInfos? {
         return viewModel.remoteSource.fetchWebsiteInfo(plant.name)
     }
 }

@@ -2,14 +2,13 @@ package app.plant.tasks
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import z6.k_2
 
 class FetchWikiDescriptionTask(
     private val viewModel: PlantDetailViewModel,
     private val name: String
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         try {
             // Fetch plant description
             val plantDescription = withContext(Dispatchers.IO) {
@@ -21,9 +20,9 @@ class FetchWikiDescriptionTask(
 
             // With no description or no selected alias, nothing is changed and selectedPlant is
             // not updated.
-            if (plantDescription == null || viewModel.selectedAlias.value == null) return
+            if (plantDescription == null || viewModel.selectedPlant.value == null) return
 
-            val item = viewModel.selectedAlias.value!!
+            val item = viewModel.selectedPlant.value!!
 
             // An empty description keeps the existing text, but the wiki URL below is still set.
             if (plantDescription.length > 0) {
@@ -32,9 +31,9 @@ class FetchWikiDescriptionTask(
 
             // The URL is built from the name passed to this task, not from the item's own name.
             item.urlWiki = "https://en.wikipedia.org/wiki/" +
-                    k_2.h0(name, " ", "_")
+                    name.replace(" ", "_")
 
-            viewModel.selectedPlant.k(item)
+            viewModel.selectedPlant.value = item
 
         } catch (e: Exception) {
             // Errors are only printed, and selectedPlant is not updated.

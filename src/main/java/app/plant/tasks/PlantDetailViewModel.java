@@ -41,7 +41,7 @@ public final class PlantDetailViewModel extends ViewModel {
         if (item != null) {
             String name = item.getName();
             if (name != null) {
-                String query = z6.k_2.h0(name, " ", "+");
+                String query = name.replace(" ", "+");
                 return "https://www.google.com/search?q=".concat(query);
             }
         }

@@ -4,11 +4,11 @@ import app.banner.BannerAdActivity;
 import app.banner.LazyValueSupplier;
 import app.banner.PlantDetailsCallback;
 import app.banner.PlantDetailsClickListener;
-import activitysupport.PlantDetailsCoroutine;
+import app.banner.PlantImageLoadJob;
 import app.banner.PlantImageLoader;
 import app.banner.SimilarItemClickCallback;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import ads.BannerAdManager;
 
@@ -24,10 +24,9 @@ import androidx.lifecycle.Z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import browser.BrowserIntentBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.Wt;
 
 import common.CommonUtils;
 
@@ -36,15 +35,14 @@ import config.AdManager;
 import coroutines.CoroutineExtKt;
 import coroutines.IoDispatcher;
 
-import decoration.ListDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import solmenia.app.talrerix.databinding.PlantDetailBinding2;
 import solmenia.app.talrerix.model.PlantItem;
 import solmenia.app.talrerix.model.SimilarImage;
 
-import intents.SerializableExtras;
 
 import kotlinsupport.Intrinsics;
 import kotlinsupport.KClassHolder;
@@ -70,7 +68,7 @@ import java.util.ArrayList;
  * attributes. It also lists other plants and similar images.
  */
 public final class PlantDetailsActivity extends BannerAdActivity {
-   public static final int STABILITY;
+   public static final int defaultFlag;
    public PlantDetailBinding2 binding;
    public ItemAdapter otherPlantAdapter;
    public ItemAdapter similarImageAdapter;
@@ -82,7 +80,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
    public boolean isFirstOpen;
 
    static {
-      STABILITY = 0;
+      defaultFlag = 0;
    }
 
    public PlantDetailsActivity() {
@@ -98,13 +96,13 @@ public final class PlantDetailsActivity extends BannerAdActivity {
    // Opens the url in Chrome custom tabs, falling back to the default browser
    public final void openUrl(String url) {
       try {
-         Wt customTabs = new BrowserIntentBuilder().build();
-         ((Intent)customTabs.z).setPackage("com.android.chrome");
-         customTabs.l(this, Uri.parse(url));
+         CustomTabsIntent customTabs = new CustomTabsIntent.Builder().build();
+         ((Intent)customTabs.intent).setPackage("com.android.chrome");
+         customTabs.launchUrl(this, Uri.parse(url));
       } catch (Exception e) {
          e.printStackTrace();
          // The fallback intent has no package set. An exception thrown here is not caught.
-         new BrowserIntentBuilder().build().l(this, Uri.parse(url));
+         new CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(url));
       }
    }
 
@@ -122,7 +120,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      this.adsLayout = this.binding.layoutAds;
+      this.setBannerContainer(this.binding.layoutAds);
       if (savedInstanceState != null) {
          // A recreated activity keeps the cleared flag, which onSaveInstanceState always stores as
          // false.
@@ -133,12 +131,12 @@ public final class PlantDetailsActivity extends BannerAdActivity {
          String stringExtra = this.getIntent().getStringExtra("filePath");
          // A missing filePath extra becomes an empty string.
          String filePath = stringExtra == null ? "" : stringExtra;
-         this.getViewModel().mutableFilePath.k(filePath);
+         this.getViewModel().mutablePlant.setValue(filePath);
          PlantItem plantItem;
          // API 33 and up uses the typed extra helper. Older versions check the type, so a missing
          // or wrong extra gives null.
          if (Build.VERSION.SDK_INT >= 33) {
-            plantItem = (PlantItem)SerializableExtras.getPlantItem(this.getIntent());
+            plantItem = this.getIntent().getSerializableExtra("plantItem", PlantItem.class);
          } else {
             Serializable serializable = this.getIntent().getSerializableExtra("plantItem");
             if (!(serializable instanceof PlantItem)) {
@@ -151,38 +149,38 @@ public final class PlantDetailsActivity extends BannerAdActivity {
          // Each fetch below runs only for a field the passed item lacks. It reads the plant back
          // from the view model and skips when the key it needs is absent.
          if (plantItem != null) {
-            this.getViewModel().mutablePlantItem.k(plantItem);
+            this.getViewModel().mutableSelectedPlant.setValue(plantItem);
             if (plantItem.getDescription() == null) {
                PlantDetailViewModel detailViewModel = this.getViewModel();
-               PlantItem currentPlant = (PlantItem)detailViewModel.plantItem.d();
+               PlantItem currentPlant = (PlantItem)detailViewModel.selectedPlant.getValue();
                if (currentPlant != null) {
                   String name = currentPlant.getName();
                   if (name != null) {
-                     CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchWikiDescriptionTask(detailViewModel, name, null), 3);
+                     CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchWikiDescriptionTask(detailViewModel, name), 3);
                   }
                }
             }
 
             if (plantItem.getTaxonomy() == null) {
                PlantDetailViewModel detailViewModel = this.getViewModel();
-               PlantItem currentPlant = (PlantItem)detailViewModel.plantItem.d();
+               PlantItem currentPlant = (PlantItem)detailViewModel.selectedPlant.getValue();
                if (currentPlant != null) {
                   String gbifId = currentPlant.getGbifId();
                   if (gbifId != null) {
-                     CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchTaxonomyTask(detailViewModel, gbifId, null), 3);
+                     CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchTaxonomyTask(detailViewModel, gbifId), 3);
                   }
                }
             }
 
             if (plantItem.getAttributes() == null) {
                PlantDetailViewModel detailViewModel = this.getViewModel();
-               PlantItem currentPlant = (PlantItem)detailViewModel.plantItem.d();
+               PlantItem currentPlant = (PlantItem)detailViewModel.selectedPlant.getValue();
                // Attributes need a non-empty name. The loading flag is set before the fetch is
                // launched.
                if (currentPlant != null && currentPlant.getName().length() > 0) {
                   Boolean loading = Boolean.TRUE;
-                  detailViewModel.isLoadingAttributes.k(loading);
-                  CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchAttributesTask(detailViewModel, currentPlant, null), 3);
+                  detailViewModel.mutableLoadingState.setValue(loading);
+                  CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchAttributesTask(detailViewModel, currentPlant), 3);
                }
             }
          }
@@ -198,7 +196,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
          }
 
          if (otherPlants != null) {
-            this.getViewModel().mutableOtherPlants.k(otherPlants);
+            this.getViewModel().mutableError.setValue(otherPlants);
          }
       }
 
@@ -225,19 +223,19 @@ public final class PlantDetailsActivity extends BannerAdActivity {
       this.binding.layoutWikiGoogleNav.setVisibility(8);
       // Image loading is deferred 200 ms on the main looper, after the layout is set.
       new Handler(Looper.getMainLooper()).postDelayed(new PlantImageLoader(this, 0), 200L);
-      CoroutineExtKt.launch(Z_2.g(this), IoDispatcher.IO, new PlantDetailsCoroutine(this, null), 2);
+      CoroutineExtKt.launch(Z_2.g(this), IoDispatcher.IO, new PlantImageLoadJob(this, null), 2);
 
       // The adapter takes the list present at this moment, or an empty list when none was set.
-      ArrayList plants = (ArrayList)this.getViewModel().otherPlants.d();
+      ArrayList plants = (ArrayList)this.getViewModel().errorLiveData.getValue();
       if (plants == null) {
          plants = new ArrayList<>();
       }
       this.otherPlantAdapter = new ItemAdapter(plants, new SimilarItemClickCallback(plants, this, 1), 1);
-      ListDecoration otherPlantsDecoration = new ListDecoration(this);
-      Drawable divider = DrawableLoader.getDrawable(this, 2131165349);
+      DividerItemDecoration otherPlantsDecoration = new DividerItemDecoration(this, 0);
+      Drawable divider = ContextCompat.getDrawable(this, 2131165349);
       Intrinsics.checkNotNull(divider);
-      otherPlantsDecoration.drawable = divider;
-      LinearLayoutManager otherPlantsLayoutManager = new LinearLayoutManager(0);
+      otherPlantsDecoration.setDrawable(divider);
+      LinearLayoutManager otherPlantsLayoutManager = new LinearLayoutManager(this, 0, false);
       if (this.binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -258,20 +256,20 @@ public final class PlantDetailsActivity extends BannerAdActivity {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      this.binding.recyclerviewOtherPlants.i(otherPlantsDecoration);
+      this.binding.recyclerviewOtherPlants.addItemDecoration(otherPlantsDecoration);
 
       // With no current plant or no images, the similar-images list starts empty.
-      PlantItem currentPlant = (PlantItem)this.getViewModel().plantItem.d();
+      PlantItem currentPlant = (PlantItem)this.getViewModel().selectedPlant.getValue();
       ArrayList<SimilarImage> images;
       if (currentPlant == null || (images = currentPlant.getImages()) == null) {
          images = new ArrayList<>();
       }
       this.similarImageAdapter = new ItemAdapter(images, new PlantDetailsCallback(this, 1), 3);
-      ListDecoration similarImagesDecoration = new ListDecoration(this);
-      Drawable imageDivider = DrawableLoader.getDrawable(this, 2131165349);
+      DividerItemDecoration similarImagesDecoration = new DividerItemDecoration(this, 0);
+      Drawable imageDivider = ContextCompat.getDrawable(this, 2131165349);
       Intrinsics.checkNotNull(imageDivider);
-      similarImagesDecoration.drawable = imageDivider;
-      LinearLayoutManager similarImagesLayoutManager = new LinearLayoutManager(0);
+      similarImagesDecoration.setDrawable(imageDivider);
+      LinearLayoutManager similarImagesLayoutManager = new LinearLayoutManager(this, 0, false);
       if (this.binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -292,7 +290,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      this.binding.recyclerviewSimilarImages.i(similarImagesDecoration);
+      this.binding.recyclerviewSimilarImages.addItemDecoration(similarImagesDecoration);
 
       if (this.binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -332,7 +330,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
       PlantDetailViewModel detailViewModel = this.getViewModel();
       PlantDetailsCallback updateCallback = new PlantDetailsCallback(this, 0);
       ObserverAdapter observer = new ObserverAdapter(4, updateCallback);
-      detailViewModel.plantUpdated.e(this, observer);
+      detailViewModel.loadingFlag.observe(this, observer);
       CommonUtils.setupWindow(this);
    }
 

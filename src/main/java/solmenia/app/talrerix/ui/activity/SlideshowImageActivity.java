@@ -33,9 +33,10 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import contract.ActivityResultRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import diskcache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import solmenia.app.talrerix.databinding.ImageViewerBinding;
 import solmenia.app.talrerix.model.SimilarImage;
@@ -45,11 +46,8 @@ import kotlinsupport.KClassHolder;
 
 import listeners.ScrollListener;
 
-import loadexecutors.CallbackExecutors;
-
-import requests.LoadTarget;
-
-import result.PermissionLauncher;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.plant.tasks.FavoritesViewModel;
 
@@ -64,42 +62,41 @@ import java.util.ArrayList;
  * Full-screen pager over the similar images, with close, save and share buttons.
  */
 public final class SlideshowImageActivity extends BannerAdActivity {
-   public static final int STABILITY;
+   public static final int defaultFlag;
    public ImageViewerBinding binding;
    public final ComponentContainer viewModel;
-   public final PermissionLauncher permissionLauncher;
+   public final ActivityResultLauncher<String> permissionLauncher;
 
    static {
-      STABILITY = 0;
+      defaultFlag = 0;
    }
 
    public SlideshowImageActivity() {
       LazyValueSupplier factorySupplier = new LazyValueSupplier(this, 15);
       this.viewModel = new ComponentContainer(KClassHolder.getKClass(FavoritesViewModel.class), new LazyValueSupplier(this, 16), factorySupplier, new LazyValueSupplier(this, 17));
-      ActivityResultRequest contract = new ActivityResultRequest(2);
-      this.permissionLauncher = this.p(new ScrollListener(this, 10), contract);
+      ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+      this.permissionLauncher = this.registerForActivityResult(contract, new ScrollListener(this, 10));
    }
 
    // Loads the original of the current image as a bitmap, for sharing or saving
    public final void loadCurrentImage(boolean share) {
-      ArrayList images = (ArrayList)this.getViewModel().similarImages.d();
+      ArrayList images = (ArrayList)this.getViewModel().favoritesLiveData.getValue();
       if (images == null) {
          return;
       }
-      Integer index = (Integer)this.getViewModel().currentImageIndex.d();
+      Integer index = (Integer)this.getViewModel().countLiveData.getValue();
       if (index != null) {
          int position = index;
          if (position < images.size() && ((SimilarImage)images.get(position)).getOriginal() != null) {
-            RequestManager requestManager = Glide.b(this).d(this);
-            Context context = requestManager.z;
-            Glide glide = requestManager.y;
+            RequestManager requestManager = Glide.with(this);
             // Loads the original as a Bitmap at high priority with the default disk-cache
             // strategy. The listener receives the share flag.
-            RequestBuilder request = ((RequestBuilder)((RequestBuilder)new RequestBuilder(glide, requestManager, Bitmap.class, context).a(RequestManager.I)
-                  .w(((SimilarImage)images.get(position)).getOriginal()).d(CacheStrategies.DEFAULT)).i(Priority.HIGH))
-                  .q(new SlideshowImageLoadListener(share, this));
-            LoadTarget target = new LoadTarget();
-            request.u(target, target, request, CallbackExecutors.DEFAULT);
+            RequestBuilder request = ((RequestBuilder)((RequestBuilder)requestManager.asBitmap()
+                  .load(((SimilarImage)images.get(position)).getOriginal()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).priority(Priority.HIGH))
+                  .listener(new SlideshowImageLoadListener(share, this));
+            // The listener is called on the main thread, where the save shows its toast.
+            RequestFutureTarget target = new RequestFutureTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            request.into(target);
          }
       }
    }
@@ -141,13 +138,13 @@ public final class SlideshowImageActivity extends BannerAdActivity {
                // into the outer catch.
                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             } catch (Throwable e) {
-               com.bumptech.glide.d_2.i(stream, e);
+               kotlin.io.CloseableKt.closeFinally(stream, e);
                throw e;
             }
          }
 
          // Reached with a null stream too, when openOutputStream returned none.
-         com.bumptech.glide.d_2.i(stream, null);
+         kotlin.io.CloseableKt.closeFinally(stream, null);
          if (sdkInt >= 29) {
             contentValues.clear();
             // Mark the record as no longer pending so other apps can see it.
@@ -195,10 +192,10 @@ public final class SlideshowImageActivity extends BannerAdActivity {
          // The start index defaults to 0 when the extra is absent.
          int current = this.getIntent().getIntExtra("indexStartImages", 0);
          if (images != null) {
-            this.getViewModel().mutableSimilarImages.k(images);
+            this.getViewModel().mutableFavorites.setValue(images);
             FavoritesViewModel slideshowViewModel = this.getViewModel();
             Integer startIndex = current;
-            slideshowViewModel.mutableCurrentImageIndex.k(startIndex);
+            slideshowViewModel.mutableCount.setValue(startIndex);
             ImageListAdapter adapter = new ImageListAdapter(images);
             if (this.binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -217,8 +214,7 @@ public final class SlideshowImageActivity extends BannerAdActivity {
             }
             ViewPager2 viewPager = this.binding.viewPager;
             SlideshowPageChangeListener pageChangeListener = new SlideshowPageChangeListener(this, images);
-            // Registers the page change callback on the pager
-            ((ArrayList)viewPager.A.b).add(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
             if (this.binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
