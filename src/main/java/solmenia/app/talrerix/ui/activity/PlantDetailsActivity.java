@@ -264,7 +264,9 @@ public final class PlantDetailsActivity extends BannerAdActivity {
       if (currentPlant == null || (images = currentPlant.getImages()) == null) {
          images = new ArrayList<>();
       }
-      this.similarImageAdapter = new ItemAdapter(images, new PlantDetailsCallback(this, 1), 3);
+      // The adapter keeps its own copy: PlantDetailsCallback clears its list before refilling it
+      // from the plant's images.
+      this.similarImageAdapter = new ItemAdapter(new ArrayList<>(images), new PlantDetailsCallback(this, 1), 3);
       DividerItemDecoration similarImagesDecoration = new DividerItemDecoration(this, 0);
       Drawable imageDivider = ContextCompat.getDrawable(this, 2131165349);
       Intrinsics.checkNotNull(imageDivider);
