@@ -36,12 +36,13 @@ public final class PlantImageLoader implements Runnable {
             case 0:
                 int defaultFlag = PlantDetailsActivity.defaultFlag;
                 Preconditions.checkParameter("this$0", activity);
-                // Skipped entirely while an ad is pending. Nothing here retries it later.
+                // Skipped once the plant's own picture is shown (the flag is set when it arrives),
+                // so the photo does not replace it. Nothing here retries it later.
                 if (activity.isNavShown) {
                     return;
                 }
                 String str = (String) activity.getViewModel().plantLiveData.getValue();
-                // plantAlias holds a file path. With no path the image view is left unchanged.
+                // plantLiveData holds a file path. With no path the image view is left unchanged.
                 if (str != null) {
                     try {
                         Bitmap bitmap = BitmapFactory.decodeFile(str);

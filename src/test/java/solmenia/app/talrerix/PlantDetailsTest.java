@@ -95,15 +95,15 @@ public class PlantDetailsTest {
 
     @Test
     public void tappingAnotherPlantShowsIt() throws Exception {
-        PlantItem ficus = plant("Ficus lyrata", "5361880", null, null);
-        PlantDetailsActivity activity = open(plant("Mentha × piperita", "8184689", null, null), ficus);
+        PlantItem monstera = plant("Monstera deliciosa", "2868241", null, null);
+        PlantDetailsActivity activity = open(plant("Mentha × piperita", "8184689", null, null), monstera);
         RecyclerView others = activity.findViewById(R.id.recyclerview_other_plants);
         others.getChildAt(0).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         PlantDetailsActivity shown = Robolectric.buildActivity(PlantDetailsActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Ficus lyrata", text(shown, R.id.textview_name));
+        assertEquals("Monstera deliciosa", text(shown, R.id.textview_name));
     }
 
     @Test
