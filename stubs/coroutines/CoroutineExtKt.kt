@@ -12,3 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend () -> Unit, mask: Int): Job =
     scope.launchIn(context ?: EmptyCoroutineContext) { block() }
+
+/** The same for a block that runs on the coroutine's scope (a suspend lambda of arity 2). */
+fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+    scope.launchIn(context ?: EmptyCoroutineContext, block = block)

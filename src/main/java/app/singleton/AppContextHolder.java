@@ -41,4 +41,11 @@ public final class AppContextHolder {
     public static void loadImage(ImageView imageView, String path, Drawable placeholder) {
         Glide.with(imageView).load(path).placeholder(placeholder).into(imageView);
     }
+
+    /**
+     * Binding adapter: loads the image at url into the view.
+     */
+    public static void loadImage(ImageView view, String url) {
+        Glide.with(view).load(url).into(view);
+    }
 }
