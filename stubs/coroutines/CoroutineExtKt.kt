@@ -1,5 +1,7 @@
 // Stand-in for the shortened form of kotlinx.coroutines' launch with default arguments: a null context is the
 // empty one; the mask of defaulted arguments is not needed here.
+@file:JvmName("CoroutineExtKt")
+
 package coroutines
 
 import kotlinx.coroutines.CoroutineScope
@@ -10,3 +12,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend () -> Unit, mask: Int): Job =
     scope.launchIn(context ?: EmptyCoroutineContext) { block() }
+
+/** The same for a block with the scope as receiver, such as a suspend lambda of arity 2 written in Java. */
+@JvmName("launch")
+fun launchWithScope(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+    scope.launchIn(context ?: EmptyCoroutineContext, block = block)

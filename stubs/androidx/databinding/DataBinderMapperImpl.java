@@ -4,6 +4,7 @@ package androidx.databinding;
 import android.view.View;
 
 import solmenia.app.talrerix.R;
+import solmenia.app.talrerix.databinding.DiseaseDetailBindingImpl;
 import solmenia.app.talrerix.databinding.GuideContentBinding;
 
 public class DataBinderMapperImpl {
@@ -15,6 +16,9 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.guide) {
             return new GuideContentBinding(component, view);
+        }
+        if (layoutId == R.layout.disease_detail) {
+            return new DiseaseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId) + " (tag " + tag + ")");
     }

@@ -35,7 +35,7 @@ abstract class BannerAdActivity : AppCompatActivity() {
     /**
      * The container that the banner ad is added to.
      */
-    var bannerContainer: LinearLayout? = null
+    @JvmField var bannerContainer: LinearLayout? = null
 
     open fun onBannerClosed() {}
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Click handler shared by several views of the disease screen. Mode 0 closes the screen. Modes 1
- * and 2 open the disease item's own wiki link. Modes 3 and 4 open the view model's wiki URL. Any
+ * and 2 open the disease item's own wiki link. Modes 3 and 4 open the view model's Google search URL. Any
  * other value opens the image slideshow.
  */
 public final class DiseaseDetailsClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             case 1: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
-                DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
+                DiseaseItem item = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
                 // A missing item or a missing link turns the click into a no-op.
                 if (item != null) {
                     String urlWiki = item.getUrlWiki();
@@ -57,7 +57,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             case 2: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
-                DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
+                DiseaseItem item = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
                 if (item != null) {
                     String urlWiki = item.getUrlWiki();
                     if (urlWiki != null) {
@@ -70,7 +70,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             case 3: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
-                String wikiUrl = activity.getViewModel().getWikiUrl();
+                String wikiUrl = activity.getViewModel().getSearchUrl();
                 if (wikiUrl != null) {
                     activity.openWikiLink(wikiUrl);
                 }
@@ -80,7 +80,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
             case 4: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
-                String wikiUrl = activity.getViewModel().getWikiUrl();
+                String wikiUrl = activity.getViewModel().getSearchUrl();
                 if (wikiUrl != null) {
                     activity.openWikiLink(wikiUrl);
                 }
@@ -91,7 +91,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
                 int classInit = DiseaseDetailsActivity.initialFlag;
                 s6.i.f("this$0", activity);
 
-                DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
+                DiseaseItem item = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
                 if (item != null) {
                     ArrayList images = item.getImages();
                     if (images != null) {
@@ -106,7 +106,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
                             // index 0, so the slideshow starts with it. For example, 3 similar
                             // images plus the main image give 4 entries, with the main image
                             // first.
-                            DiseaseItem currentItem = (DiseaseItem) activity.getViewModel().diseaseItem.d();
+                            DiseaseItem currentItem = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
                             if (currentItem != null) {
                                 String image = currentItem.getImage();
                                 if (image != null) {

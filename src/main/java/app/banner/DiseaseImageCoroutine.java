@@ -6,6 +6,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import solmenia.app.talrerix.model.DiseaseItem;
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
@@ -14,17 +21,17 @@ import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
  * Coroutine body that starts a high-priority Glide bitmap load of the disease item's image.
  * ImageLoadListener mode 0 receives the result or the failure.
  */
-public final class DiseaseImageCoroutine extends l6.h_2 implements r6.p_2 {
+public final class DiseaseImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements r6.p_2 {
 
     public final DiseaseDetailsActivity activity;
 
-    public DiseaseImageCoroutine(DiseaseDetailsActivity activity, j6.d_2 continuation) {
+    public DiseaseImageCoroutine(DiseaseDetailsActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final j6.d_2 create(Object value, j6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DiseaseImageCoroutine(this.activity, continuation);
     }
 
@@ -32,37 +39,36 @@ public final class DiseaseImageCoroutine extends l6.h_2 implements r6.p_2 {
     public final Object e(Object scope, Object continuation) {
         // Builds a fresh instance and runs its body at once, returning the unit value without
         // suspending.
-        DiseaseImageCoroutine coroutine = (DiseaseImageCoroutine) this.create((B6.x_2) scope, (j6.d_2) continuation);
-        h6.k_2 unit = h6.k_2.a;
+        DiseaseImageCoroutine coroutine = (DiseaseImageCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = h6.k_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.google.android.gms.internal.play_billing.B_2.t(result);
+        ResultKt.throwOnFailure(result);
         DiseaseDetailsActivity activity = this.activity;
 
-        RequestManager manager = Glide.getRetriever(activity).get(activity);
+        RequestManager manager = Glide.with(activity);
         manager.getClass();
-        RequestBuilder builder = new RequestBuilder(manager.glide, manager, Bitmap.class, manager.context);
-        RequestBuilder bitmapBuilder = builder.apply(RequestManager.DECODE_TYPE_BITMAP);
+        RequestBuilder builder = manager.asBitmap();
+        RequestBuilder bitmapBuilder = builder.apply(RequestOptions.decodeTypeOf(Bitmap.class));
 
         int classInit = DiseaseDetailsActivity.initialFlag;
-        DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
+        DiseaseItem item = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
         // When no item is loaded the model is null. Glide then reports a failed load, so the
         // listener's fallback path runs.
         RequestBuilder<Bitmap> request = ((RequestBuilder) ((RequestBuilder) bitmapBuilder
                 .load(item != null ? item.getImage() : null)
-                .diskCacheStrategy(q1.k_2.b))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .priority(Priority.HIGH))
                 .listener(new ImageLoadListener(activity, 0));
 
         request.getClass();
         // The target is a future, not a view. The bitmap reaches the screen only through the
         // listener.
-        G1.e_2 future = new G1.e_2();
-        request.into(future, future, request, K1.g_2.b);
+        FutureTarget<Bitmap> future = request.submit();
 
         // Returns as soon as the request is started. The load itself completes later.
         return h6.k_2.a;

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import solmenia.app.talrerix.databinding.PlantDetailBinding;
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
@@ -40,7 +41,7 @@ public final class DiseaseImageTask implements Runnable {
                 // Mode 0 does nothing once adLoaded is set, so it never replaces the view's image
                 // after that point.
                 if (!acitivy.adLoaded) {
-                    String path = (String) acitivy.getViewModel().imagePath.d();
+                    String path = (String) acitivy.getViewModel().loadingState.getValue();
                     // With no stored path there is nothing to show, and the view is left
                     // unchanged.
                     if (path == null) {
@@ -68,16 +69,13 @@ public final class DiseaseImageTask implements Runnable {
                 s6.i.f("this$0", acitivy);
 
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                String path = (String) acitivy.getViewModel().imagePath.d();
+                String path = (String) acitivy.getViewModel().loadingState.getValue();
                 // A null path skips the load entirely.
                 if (path != null) {
-                    RequestManager manager = Glide.getRetriever(acitivy).get(acitivy);
+                    RequestManager manager = Glide.with(acitivy);
                     manager.getClass();
-                    Context context = manager.context;
-                    RequestBuilder builder = new RequestBuilder(
-                            manager.glide, manager, Drawable.class, context
-                    ).load(new File(path));
-                    RequestBuilder request = (RequestBuilder) builder.diskCacheStrategy(q1.k_2.b);
+                    RequestBuilder builder = manager.asDrawable().load(new File(path));
+                    RequestBuilder request = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.NONE);
                     PlantDetailBinding binding = acitivy.binding;
                     if (binding == null) {
                         s6.i.j("binding");

@@ -2,6 +2,9 @@ package app.banner;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 
@@ -25,7 +28,7 @@ public final class ImageLoadListener implements G1.f_2 {
     }
 
     @Override
-    public final boolean d(q1.u_2 exception, H1.c_2 target) {
+    public final boolean d(GlideException exception, Target target) {
         // On failure, the disease screen falls back to loading the stored file path through
         // DiseaseImageTask mode 1.
         switch (this.mode) {

@@ -21,9 +21,9 @@ import s6.i;
 public final class SimilarItemClickCallback implements l_2 {
     public final int action;
     public final ArrayList items;
-    public final BaseActivity activity;
+    public final BannerAdActivity activity;
 
-    public SimilarItemClickCallback(ArrayList arrayList, BaseActivity baseActivity, int action) {
+    public SimilarItemClickCallback(ArrayList arrayList, BannerAdActivity baseActivity, int action) {
         this.action = action;
         this.items = arrayList;
         this.activity = baseActivity;
@@ -31,10 +31,10 @@ public final class SimilarItemClickCallback implements l_2 {
 
     @Override // r6.l_2
     public final Object invoke(Object value) {
-        k_2 unit = k_2.a;
+        kotlin.Unit unit = k_2.a;
         ArrayList arrayList = this.items;
         int action = this.action;
-        BaseActivity baseActivity = this.activity;
+        BannerAdActivity baseActivity = this.activity;
         // The value is the tapped index and must lie within items, or get throws.
         int intValue = ((Number) value).intValue();
         switch (action) {
@@ -55,7 +55,7 @@ public final class SimilarItemClickCallback implements l_2 {
                 diseaseDetailsActivity.getIntent().putExtra("diseaseItem", diseaseItem);
                 diseaseDetailsActivity.getIntent().putExtra("otherDiseases", otherDiseases);
                 Intent intent = diseaseDetailsActivity.getIntent();
-                String diseaseFilePath = (String) diseaseDetailsActivity.getViewModel().filePath.d();
+                String diseaseFilePath = (String) diseaseDetailsActivity.getViewModel().loadingState.getValue();
                 // A missing file path is sent as an empty string rather than left out.
                 if (diseaseFilePath == null) {
                     diseaseFilePath = "";
@@ -79,7 +79,7 @@ public final class SimilarItemClickCallback implements l_2 {
                 plantDetailsActivity.getIntent().putExtra("plantItem", plantItem);
                 plantDetailsActivity.getIntent().putExtra("otherPlants", otherPlants);
                 Intent intent2 = plantDetailsActivity.getIntent();
-                String plantFilePath = (String) plantDetailsActivity.getViewModel().filePath.d();
+                String plantFilePath = (String) plantDetailsActivity.getViewModel().plantLiveData.getValue();
                 // A missing file path is sent as an empty string rather than left out.
                 if (plantFilePath == null) {
                     plantFilePath = "";

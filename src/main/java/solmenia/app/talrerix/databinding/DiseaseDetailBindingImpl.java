@@ -266,11 +266,11 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
                 boolean hasCommonNames = false;
                 boolean hasClassification = false;
                 if (viewModel != null) {
-                    DiseaseItem commonNamesItem = (DiseaseItem) viewModel.diseaseItem.d();
+                    DiseaseItem commonNamesItem = (DiseaseItem) viewModel.selectedItem.getValue();
                     ArrayList<String> commonNames = commonNamesItem != null ? commonNamesItem.getCommonNames() : null;
                     // A null item, a null list and an empty list all hide the view.
                     hasCommonNames = commonNames != null && !commonNames.isEmpty();
-                    DiseaseItem classificationItem = (DiseaseItem) viewModel.diseaseItem.d();
+                    DiseaseItem classificationItem = (DiseaseItem) viewModel.selectedItem.getValue();
                     ArrayList<String> classification = classificationItem != null ? classificationItem.getClassification() : null;
                     hasClassification = classification != null && !classification.isEmpty();
                 }
@@ -287,16 +287,16 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
             }
             // 0xd is diseaseItem changed, viewModel set or invalidateAll.
             if ((dirtyFlags & 0xdL) != 0) {
-                androidx.lifecycle.H_2 diseaseItemLiveData = null;
+                androidx.lifecycle.LiveData diseaseItemLiveData = null;
                 if (viewModel != null) {
-                    diseaseItemLiveData = viewModel.diseaseItem;
+                    diseaseItemLiveData = viewModel.selectedItem;
                 }
                 // Slot 0 must match case 0 in onFieldChange. Passing null when there is no view
                 // model drops the previous registration.
                 updateLiveDataRegistration(0, diseaseItemLiveData);
                 DiseaseItem diseaseItem = null;
                 if (diseaseItemLiveData != null) {
-                    diseaseItem = (DiseaseItem) diseaseItemLiveData.d();
+                    diseaseItem = (DiseaseItem) diseaseItemLiveData.getValue();
                 }
                 Treatment diseaseTreatment = null;
                 String urlWiki = null;
@@ -373,15 +373,15 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
                 viewModelTreatmentPreventionVisibility = viewModelTreatmentPreventionNull ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                androidx.lifecycle.H_2 otherDiseasesLiveData = null;
+                androidx.lifecycle.LiveData otherDiseasesLiveData = null;
                 if (viewModel != null) {
-                    otherDiseasesLiveData = viewModel.otherDiseases;
+                    otherDiseasesLiveData = viewModel.errorMessage;
                 }
                 // Slot 1 must match case 1 in onFieldChange.
                 updateLiveDataRegistration(1, otherDiseasesLiveData);
                 ArrayList<?> otherDiseases = null;
                 if (otherDiseasesLiveData != null) {
-                    otherDiseases = (ArrayList<?>) otherDiseasesLiveData.d();
+                    otherDiseases = (ArrayList<?>) otherDiseasesLiveData.getValue();
                 }
                 // Null counts as size 0, so null or an empty list gives GONE, and one element
                 // gives VISIBLE.
@@ -445,7 +445,7 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
     }
 
     // LiveData Callbacks
-    private boolean onChangeViewModelDiseaseItem(androidx.lifecycle.H_2 liveData, int fieldId) {
+    private boolean onChangeViewModelDiseaseItem(androidx.lifecycle.LiveData liveData, int fieldId) {
         // fieldId 0 means the observed value as a whole changed. Returning true makes the library
         // schedule a rebind.
         switch (fieldId) {
@@ -458,7 +458,7 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOtherDiseases(androidx.lifecycle.H_2 liveData, int fieldId) {
+    private boolean onChangeViewModelOtherDiseases(androidx.lifecycle.LiveData liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -476,9 +476,9 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
         // otherDiseases.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDiseaseItem((androidx.lifecycle.H_2) object, fieldId);
+                return onChangeViewModelDiseaseItem((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelOtherDiseases((androidx.lifecycle.H_2) object, fieldId);
+                return onChangeViewModelOtherDiseases((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

@@ -3,13 +3,13 @@ package solmenia.app.talrerix.ui.activity;
 import coroutines.CoroutineExtKt;
 import coroutines.IoDispatcher;
 
-import browser.BrowserTabBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import intents.IntentExtras;
 
 import divider.DividerDecoration;
 
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 import config.AdManager;
 
@@ -42,22 +42,21 @@ import androidx.lifecycle.Z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.Wt;
 
 import solmenia.app.talrerix.databinding.PlantDetailBinding;
 import solmenia.app.talrerix.model.DiseaseItem;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import startup.Tasks;
+import common.CommonUtils;
 
-import viewmodel.ComponentContainer;
+import viewmodels.ComponentContainer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import runtime.Checks;
-import runtime.ClassRefs;
+import internal.Checks;
+import kotlinsupport.KClassHolder;
 
 public final class DiseaseDetailsActivity extends BannerAdActivity {
 
@@ -74,7 +73,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
     public boolean adLoaded;
 
     public DiseaseDetailsActivity() {
-        viewModel = new ComponentContainer(ClassRefs.kotlinClassOf(DiseaseViewModel.class),
+        viewModel = new ComponentContainer(KClassHolder.getKClass(DiseaseViewModel.class),
                 new LazyValueSupplier(this, 1),
                 new LazyValueSupplier(this, 0),
                 new LazyValueSupplier(this, 2));
@@ -92,12 +91,12 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
      */
     public final void openWikiLink(String str) {
         try {
-            Wt tabsIntent = new BrowserTabBuilder().build();
-            ((Intent) tabsIntent.z).setPackage("com.android.chrome");
-            tabsIntent.l(this, Uri.parse(str));
+            CustomTabsIntent tabsIntent = new CustomTabsIntent.Builder().build();
+            ((Intent) tabsIntent.intent).setPackage("com.android.chrome");
+            tabsIntent.launchUrl(this, Uri.parse(str));
         } catch (Exception e) {
             e.printStackTrace();
-            new BrowserTabBuilder().build().l(this, Uri.parse(str));
+            new CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(str));
         }
     }
 
@@ -131,7 +130,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
             } else {
                 str = "";
             }
-            getViewModel().loadingState.k(str);
+            getViewModel().loadingState.setValue(str);
 
             DiseaseItem diseaseItem;
             // Get DiseaseItem
@@ -145,7 +144,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
                diseaseItem = (DiseaseItem)serializableExtra;
             }
             if (diseaseItem != null) {
-                getViewModel().selectedItem.k(diseaseItem);
+                getViewModel().selectedItem.setValue(diseaseItem);
             }
             // Get otherDiseases: List<DiseaseItem>
             Serializable serializableExtra = getIntent().getSerializableExtra("otherDiseases");
@@ -156,7 +155,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
                 arrayList = null;
             }
             if (arrayList != null) {
-                getViewModel().errorMessage.k(arrayList);
+                getViewModel().errorMessage.setValue(arrayList);
             }
         }
 
@@ -192,7 +191,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         CoroutineExtKt.launch(Z_2.g(this), IoDispatcher.instance, new DiseaseImageCoroutine(this, null), 2);
 
         // setup RecyclerView.
-        ArrayList arrayList2 = (ArrayList)getViewModel().errorMessageLiveData.d();
+        ArrayList arrayList2 = (ArrayList)getViewModel().errorMessage.getValue();
         if (arrayList2 == null) {
             arrayList2 = new ArrayList();
         }
@@ -201,10 +200,10 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         // Each list gets its own decoration object, both drawing the same drawable. A missing
         // drawable fails here rather than while drawing.
         DividerDecoration dividerDecoration = new DividerDecoration(this);
-        Drawable drawable = ResourceLoader.getDrawable(this, 2131165349);
+        Drawable drawable = ContextCompat.getDrawable(this, 2131165349);
         Checks.checkNotNull(drawable);
         dividerDecoration.drawable = drawable;
-        LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(0);
+        LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(this, 0, false);
         PlantDetailBinding binding7 = this.binding;
         if (binding7 == null) {
             Checks.throwUninitialized("binding");
@@ -227,18 +226,18 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding9.recyclerviewOtherDiseases.i(dividerDecoration);
-        DiseaseItem diseaseItem2 = (DiseaseItem) getViewModel().selectedItemLiveData.d();
+        binding9.recyclerviewOtherDiseases.addItemDecoration(dividerDecoration);
+        DiseaseItem diseaseItem2 = (DiseaseItem) getViewModel().selectedItem.getValue();
         // With no selected item, or an item with no images, the similar-images list starts empty.
         if (diseaseItem2 == null || (arrayList = diseaseItem2.getImages()) == null) {
             arrayList = new ArrayList();
         }
         this.similarImageAdapter = new ItemAdapter(arrayList, new ActionHandler(this, 2), 3);
         DividerDecoration dividerDecoration2 = new DividerDecoration(this);
-        Drawable drawable2 = ResourceLoader.getDrawable(this, 2131165349);
+        Drawable drawable2 = ContextCompat.getDrawable(this, 2131165349);
         Checks.checkNotNull(drawable2);
         dividerDecoration2.drawable = drawable2;
-        LinearLayoutManager horizontalLayoutManager3 = new LinearLayoutManager(0);
+        LinearLayoutManager horizontalLayoutManager3 = new LinearLayoutManager(this, 0, false);
         PlantDetailBinding binding11 = this.binding;
         if (binding11 == null) {
             Checks.throwUninitialized("binding");
@@ -261,7 +260,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding13.recyclerviewSimilarImages.i(dividerDecoration2);
+        binding13.recyclerviewSimilarImages.addItemDecoration(dividerDecoration2);
         PlantDetailBinding binding14 = this.binding;
         if (binding14 == null) {
             Checks.throwUninitialized("binding");
@@ -306,7 +305,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
             throw null;
         }
         binding20.imageviewLarge.setOnClickListener(new DiseaseDetailsClickListener(this, 5));
-        Tasks.init(this);
+        CommonUtils.setupWindow(this);
     }
 
     @Override
