@@ -35,7 +35,7 @@ abstract class BannerAdActivity : AppCompatActivity() {
     /**
      * The container that the banner ad is added to.
      */
-    @JvmField var bannerContainer: LinearLayout? = null
+    var bannerContainer: LinearLayout? = null
 
     open fun onBannerClosed() {}
 

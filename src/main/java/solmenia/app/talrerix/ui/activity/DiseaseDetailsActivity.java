@@ -117,7 +117,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        this.bannerContainer = binding.layoutAds;
+        this.setBannerContainer(binding.layoutAds);
         // Only isFirstOpen is restored; the item data is read from the intent on every creation.
         if (savedInstanceState != null) {
             this.isFirstOpen = savedInstanceState.getBoolean("isFirstOpen");
