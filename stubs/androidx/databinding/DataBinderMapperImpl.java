@@ -5,6 +5,7 @@ import android.view.View;
 
 import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.CameraScreenBindingImpl;
+import solmenia.app.talrerix.databinding.DiseaseDetailBindingImpl;
 import solmenia.app.talrerix.databinding.GuideContentBinding;
 import solmenia.app.talrerix.databinding.IdentifyResultBinding;
 import solmenia.app.talrerix.databinding.ImageViewerBindingImpl;
@@ -39,6 +40,9 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.selectable_text_item) {
             return new SelectableTextItemBinding(component, view);
+        }
+        if (layoutId == R.layout.disease_detail) {
+            return new DiseaseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId) + " (tag " + tag + ")");
     }
