@@ -1,5 +1,7 @@
 // Stand-in for the shortened form of kotlinx.coroutines' launch with default arguments: a null context is the
 // empty one; the mask of defaulted arguments is not needed here.
+@file:JvmName("CoroutineExtKt")
+
 package coroutines
 
 import kotlinx.coroutines.CoroutineScope

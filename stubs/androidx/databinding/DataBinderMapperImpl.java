@@ -4,7 +4,15 @@ package androidx.databinding;
 import android.view.View;
 
 import solmenia.app.talrerix.R;
+import solmenia.app.talrerix.databinding.DiseaseItemBindingImpl;
+import solmenia.app.talrerix.databinding.EmptyStateBinding;
 import solmenia.app.talrerix.databinding.GuideContentBinding;
+import solmenia.app.talrerix.databinding.HistoryItemBindingImpl;
+import solmenia.app.talrerix.databinding.ImageUrlBinding2;
+import solmenia.app.talrerix.databinding.MainActivityBinding;
+import solmenia.app.talrerix.databinding.NavigationDrawerBinding;
+import solmenia.app.talrerix.databinding.PlantItemBindingImpl;
+import solmenia.app.talrerix.databinding.SingleConstraintLayoutBinding;
 
 public class DataBinderMapperImpl {
 
@@ -15,6 +23,30 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.guide) {
             return new GuideContentBinding(component, view);
+        }
+        if (layoutId == R.layout.main_layout) {
+            return new NavigationDrawerBinding(component, view);
+        }
+        if (layoutId == R.layout.app_bar_main) {
+            return new MainActivityBinding(component, view);
+        }
+        if (layoutId == R.layout.content_main) {
+            return new SingleConstraintLayoutBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_home) {
+            return new EmptyStateBinding(component, view);
+        }
+        if (layoutId == R.layout.item_recent) {
+            return new HistoryItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_plant) {
+            return new PlantItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_disease) {
+            return new DiseaseItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_similar_image) {
+            return new ImageUrlBinding2(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId) + " (tag " + tag + ")");
     }

@@ -12,10 +12,10 @@ import app.plant.tasks.RecentItemsRefresher;
 import app.plant.tasks.ScanViewModel;
 import app.singleton.AppContextHolder;
 import app.io.Preconditions;
-import app.fragment.FragmentInfo;
-import app.fragment.FragmentItem;
-import app.jobs.CoroutineExtKt;
-import app.collections.CollectionUtils;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import coroutines.CoroutineExtKt;
+import collections.CollectionUtils;
 
 import java.util.List;
 
@@ -35,29 +35,29 @@ public final class HomeModeCheckListener implements RadioGroup.OnCheckedChangeLi
         int zeroValue = MainActivity.ZERO_VALUE;
         MainActivity mainActivity = this.mainActivity;
         Preconditions.checkParameter("this$0", mainActivity);
-        FragmentItem navHostFragment = mainActivity.fragmentManager().findById(R.id.nav_host_fragment_activity_main);
-        FragmentInfo childManager;
+        Fragment navHostFragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        FragmentManager childManager;
         List fragments;
         // The first child of the nav host is the fragment currently shown
-        FragmentItem currentFragment = (navHostFragment == null || (childManager = navHostFragment.childManager()) == null || (fragments = childManager.store.getAll()) == null) ? null : (FragmentItem) CollectionUtils.firstOrNull(fragments);
-        // Any checked id other than rbHomeMode counts as the non-home mode.
-        boolean homeMode = checkedId == R.id.rbHomeMode;
+        Fragment currentFragment = (navHostFragment == null || (childManager = navHostFragment.getChildFragmentManager()) == null || (fragments = childManager.getFragments()) == null) ? null : (Fragment) CollectionUtils.firstOrNull(fragments);
+        // Any checked id other than rdPlants counts as the non-home (disease) mode.
+        boolean homeMode = checkedId == R.id.rdPlants;
         // The mode is stored on the activity's view model before the fragment check, so it is kept
         // even when another screen is on top.
-        mainActivity.getViewModel().homeMode = homeMode;
+        mainActivity.getViewModel().isVisible = homeMode;
         // Scan texts change only when the home fragment is the current child. Other screens get
         // only the view model flag.
         if (currentFragment instanceof HomeFragment) {
             HomeFragment homeFragment = (HomeFragment) currentFragment;
-            ScanViewModel scanViewModel = (ScanViewModel) homeFragment.viewModel.getValue();
-            scanViewModel.canRetry.k(Boolean.valueOf(homeMode));
+            ScanViewModel scanViewModel = (ScanViewModel) homeFragment.viewModelLazy.getValue();
+            scanViewModel.canRetry.setValue(Boolean.valueOf(homeMode));
             PlantIdApplication plantIdApplication = PlantIdApplication.instance;
             // Title and message each pick one of two string resources by mode. The two pairs must
             // switch together.
-            scanViewModel.titleText.k(AppContextHolder.get().getResources().getString(homeMode ? 2131886203 : 2131886201));
-            scanViewModel.messageText.k(AppContextHolder.get().getResources().getString(homeMode ? 2131886202 : 2131886200));
+            scanViewModel.titleText.setValue(AppContextHolder.get().getResources().getString(homeMode ? 2131886203 : 2131886201));
+            scanViewModel.messageText.setValue(AppContextHolder.get().getResources().getString(homeMode ? 2131886202 : 2131886200));
             // A RecentItemsRefresher job is launched only after the new texts are set.
-            CoroutineExtKt.launch(Z_2.i(scanViewModel), null, new RecentItemsRefresher(scanViewModel, null), 3);
+            CoroutineExtKt.launch(Z_2.i(scanViewModel), null, new RecentItemsRefresher(scanViewModel), 3);
         }
     }
 }

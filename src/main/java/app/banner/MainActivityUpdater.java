@@ -9,7 +9,7 @@ import solmenia.app.talrerix.ui.activity.MainActivity;
 
 import app.singleton.AppContextHolder;
 import features.FeatureGate;
-import app.prefs.AdRequestOptions;
+import prefs.AdRequestOptions;
 import config.AdManager;
 
 /**
@@ -37,7 +37,7 @@ public final class MainActivityUpdater implements Runnable {
                 s6.i.f("this$0", activity);
                 // While the gate is on, any banner already in the container is removed.
                 if (FeatureGate.isEnabled(settings)) {
-                    ViewGroup container = activity.bannerContainer;
+                    ViewGroup container = activity.getBannerContainer();
                     if (container != null) {
                         container.removeAllViews();
                     }
@@ -87,10 +87,10 @@ public final class MainActivityUpdater implements Runnable {
                 s6.i.c(options);
                 Object fetched = options.getValue("fetched_api_key", Boolean.TYPE);
                 s6.i.c(fetched);
-                // The camera opens only when the stored flag is true, and apiFlag is set before it
+                // The camera opens only when the stored flag is true, and isChecked is set before it
                 // opens.
                 if ((Boolean) fetched) {
-                    activity.getViewModel().apiFlag = true;
+                    activity.getViewModel().isChecked = true;
                     activity.openCamera();
                 }
                 return;
@@ -102,7 +102,7 @@ public final class MainActivityUpdater implements Runnable {
                     s6.i.j("binding");
                     throw null;
                 }
-                binding.drawerLayout.c(false);
+                binding.drawerLayout.closeDrawers();
                 return;
             default:
                 int defaultInit = MainActivity.ZERO_VALUE;

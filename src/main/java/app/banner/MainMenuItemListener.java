@@ -1,9 +1,5 @@
 package app.banner;
 
-import R2.P_2;
-import R2.U_2;
-import R2.W_2;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -17,6 +13,11 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.UserMessagingPlatform;
+
 import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.ui.activity.MainActivity;
 import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
@@ -24,22 +25,18 @@ import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
 import ads.GoogleMobileAdsConsentManager;
 import app.analytics.AnalyticsLogger;
 import features.FeatureGate;
-import app.packages.PackageFlags;
-import app.prefs.AdRequestOptions;
-import app.support.LocaleCompat;
-import app.text.Tasks;
-import app.util.HashCombiner;
 import billing.BillingManager;
+import helper.NavigationHelper;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 /**
  * Handles drawer item selection for MainActivity. Every item runs its action, and the drawer
  * closes shortly afterwards.
  */
-public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
+public final class MainMenuItemListener implements NavigationView.OnNavigationItemSelectedListener, GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
 
     public final MainActivity activity;
 
@@ -48,7 +45,7 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
         s6.i.f("this$0", activity);
@@ -69,70 +66,8 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
                 }
 
                 ConsentFormNoOpListener dismissListener = new ConsentFormNoOpListener();
-                R2.n_2 formHost = (R2.n_2) ((P_2) R2.c_2.c(activity).C).a_4();
-                formHost.getClass();
-
-                R2.C_2.a();
-                U_2 consentInformation = (U_2) ((P_2) R2.c_2.c(activity).E).a_4();
-
-                // Leaving this block with break showForm skips the warning below. The analytics
-                // event after the block is still logged.
-                showForm:
-                {
-                    // Every outcome that cannot show the form posts a callback to the dismiss
-                    // listener instead.
-                    if (consentInformation == null) {
-                        R2.C_2.a.post(new R2.m_2(dismissListener, 0));
-                    } else if (consentInformation.c.c.get() != null || consentInformation.b() == 2) {
-                        if (consentInformation.b() == 2) {
-                            R2.C_2.a.post(new R2.m_2(dismissListener, 2));
-                        } else {
-                            R2.k_2 consentForm = (R2.k_2) formHost.d.get();
-                            if (consentForm == null) {
-                                R2.C_2.a.post(new R2.m_2(dismissListener, 3));
-                            } else {
-                                // After the form is shown, a follow-up task is queued on the form
-                                // host's executor.
-                                consentForm.a(activity, dismissListener);
-                                A3.H_2 reloadTask = new A3.H_2(formHost, 14);
-                                formHost.b.execute(reloadTask);
-                            }
-                        }
-                    } else {
-                        // The listener is notified first, and only then is a refresh attempted.
-                        R2.C_2.a.post(new R2.m_2(dismissListener, 1));
-                        if (consentInformation.d()) {
-                            boolean retryInProgress;
-                            // The in-progress flag is read while holding the e lock.
-                            synchronized (consentInformation.e) {
-                                retryInProgress = consentInformation.g;
-                            }
-                            // A refresh is queued only when d() is true and none is already
-                            // running. Otherwise the warning below is logged.
-                            if (!retryInProgress) {
-                                consentInformation.c(true);
-                                w3.e_2 requestParameters = consentInformation.h;
-                                AdRequestOptions successListener = new AdRequestOptions(consentInformation);
-                                f1.e_2 failureListener = new f1.e_2(consentInformation, 15);
-                                R2.c_2 dependencies = consentInformation.b;
-                                dependencies.getClass();
-
-                                W_2 updateTask = new W_2(dependencies, activity, requestParameters,
-                                        successListener, failureListener, 0);
-                                ((Executor) dependencies.A).execute(updateTask);
-                                break showForm;
-                            }
-                        }
-
-                        Log.w(
-                                "UserMessagingPlatform",
-                                "Retry request is not executed. consentInfoUpdateHasBeenCalled="
-                                        + consentInformation.d()
-                                        + ", retryRequestIsInProgress="
-                                        + consentInformation.e()
-                        );
-                    }
-                }
+                // The SDK shows the form, or tells the dismiss listener why it cannot.
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, error -> dismissListener.a(null));
 
                 // Logged for every privacy tap, whatever the outcome.
                 AnalyticsLogger.logEvent("zz_tap_privacy_settings_ads");
@@ -148,7 +83,7 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
                     // On API 33 and later the flags-object overload of getPackageInfo is used,
                     // because the int-flag overload is deprecated there.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        packageInfo = packageManager.getPackageInfo(activity.getPackageName(), PackageFlags.defaultFlags());
+                        packageInfo = packageManager.getPackageInfo(activity.getPackageName(), PackageManager.PackageInfoFlags.of(0));
                     } else {
                         packageInfo = packageManager.getPackageInfo(activity.getPackageName(), 0);
                     }
@@ -200,7 +135,7 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
                 PackageInfo packageInfo;
                 try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        packageInfo = packageManager.getPackageInfo(activity.getPackageName(), PackageFlags.defaultFlags());
+                        packageInfo = packageManager.getPackageInfo(activity.getPackageName(), PackageManager.PackageInfoFlags.of(0));
                     } else {
                         packageInfo = packageManager.getPackageInfo(activity.getPackageName(), 0);
                     }
@@ -235,8 +170,8 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
 
             case R.id.nav_upgrade_premium: {
                 Intent upgradeIntent = new Intent(activity, UpgradePremiumActivity.class);
-                activity.getViewModel().upgradeFlag = false;
-                activity.getViewModel().apiFlag = true;
+                activity.getViewModel().isDismissed = false;
+                activity.getViewModel().isChecked = true;
                 activity.startActivity(upgradeIntent);
                 activity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                 break;
@@ -263,7 +198,7 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
                     if (activity.getResources().getConfiguration().getLocales().isEmpty()) {
                         country = "England";
                     } else {
-                        locale = LocaleCompat.firstLocale(activity.getResources().getConfiguration().getLocales());
+                        locale = activity.getResources().getConfiguration().getLocales().get(0);
                         country = locale.getDisplayCountry();
                     }
                 } else {
@@ -291,11 +226,9 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
                 // Otherwise the manufacturer, a space and the model are joined. For example,
                 // manufacturer "Google" with model "Pixel 7" gives the joined form.
                 if (lowerModel.startsWith(lowerManufacturer)) {
-                    deviceName = Tasks.capitalize(model);
+                    deviceName = StringsKt.capitalize(model);
                 } else {
-                    deviceName = HashCombiner.join(
-                            Tasks.capitalize(manufacturer), " ", model
-                    );
+                    deviceName = StringsKt.capitalize(manufacturer) + " " + model;
                 }
                 // The message is filled with the device name, the OS release, the country and the
                 // app's version string.
@@ -320,6 +253,8 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
             }
 
             default:
+                // The drawer's destinations
+                NavigationUI.onNavDestinationSelected(menuItem, NavigationHelper.findNavController(activity));
                 break;
         }
 
@@ -352,7 +287,7 @@ public final class MainMenuItemListener implements r3.c_2, GoogleMobileAdsConsen
         }
 
         AnalyticsLogger.logEvent(event);
-        MenuItem privacyItem = activity.fourthMenuItem;
+        MenuItem privacyItem = activity.binding.navView.getMenu().findItem(R.id.nav_privacy);
         if (privacyItem != null) {
             // The manager is read and null-checked again before it is used for visibility.
             GoogleMobileAdsConsentManager manager = activity.googleMobileAdsConsentManager;

@@ -3,13 +3,16 @@ package app.banner;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import solmenia.app.talrerix.ui.activity.MainActivity;
 
 /**
  * Destination-change listener that clears the home item's check mark on every navigation, whatever
  * the destination.
  */
-public final class NavDestinationCheckListener implements t0.j_2 {
+public final class NavDestinationCheckListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -18,7 +21,7 @@ public final class NavDestinationCheckListener implements t0.j_2 {
     }
 
     @Override
-    public final void a(t0.B_2 controller, t0.x_2 destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
         s6.i.f("this$0", activity);

@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import solmenia.app.talrerix.PlantIdApplication;
+import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.CameraScreenBinding;
 import solmenia.app.talrerix.databinding.GuideBinding;
 import solmenia.app.talrerix.model.DiseaseItem;
@@ -64,7 +67,7 @@ public final class ActionHandler implements l_2 {
                 boolean isPlantIdentify = true;
                 CameraScreenBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.recyclerviewType.l0(index);
+                    binding.recyclerviewType.smoothScrollToPosition(index);
                     // Only index 0 means plant identification. The banner reload is skipped while
                     // the shared manager is unset.
                     if (index != 0) {
@@ -85,7 +88,7 @@ public final class ActionHandler implements l_2 {
                 int position = (Integer) p1;
                 DiseaseDetailsActivity activity = (DiseaseDetailsActivity) target;
                 i.f("this$0", activity);
-                DiseaseItem item = (DiseaseItem) activity.getViewModel().diseaseItem.d();
+                DiseaseItem item = activity.getViewModel().selectedItem.getValue();
                 if (item != null) {
                     ArrayList images = item.getImages();
                     if (images != null) {
@@ -94,7 +97,7 @@ public final class ActionHandler implements l_2 {
                         // An empty image list opens nothing, but the analytics event below is
                         // still logged.
                         if (!list.isEmpty()) {
-                            DiseaseItem currentItem = (DiseaseItem) activity.getViewModel().diseaseItem.d();
+                            DiseaseItem currentItem = activity.getViewModel().selectedItem.getValue();
                             if (currentItem != null) {
                                 String image = currentItem.getImage();
                                 if (image != null) {
@@ -126,12 +129,12 @@ public final class ActionHandler implements l_2 {
                         binding.textviewGuide.setText((CharSequence) ((ArrayList) activity.reviewManagerLazy.getValue()).get(page.intValue()));
                         binding = activity.binding;
                         if (binding != null) {
-                            Object drawableId = ((ArrayList) activity.helperLazy.getValue()).get(page);
+                            Object drawableId = ((ArrayList) activity.introIconIds.getValue()).get(page);
                             i.e("get(...)", drawableId);
-                            binding.imageview.setImageDrawable(H.i.a(activity.getResources(), ((Number) drawableId).intValue(), null));
+                            binding.imageview.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), ((Number) drawableId).intValue(), null));
                             // Page 0 shows its image without animation and later pages animate.
                             if (page.intValue() > 0) {
-                                Animation animation = AnimationUtils.loadAnimation(activity, 2130772017);
+                                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.guide_image_in);
                                 binding = activity.binding;
                                 if (binding != null) {
                                     binding.imageview.startAnimation(animation);

@@ -3,18 +3,17 @@ package app.home;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.LazyValue;
+import lazy.LazyValue;
 import core.UnitValue;
 
 import datastore.DataStoreName;
 
 import flow.ValueFlow;
-
-import fragment.FragmentItem;
 
 import functions.NoArgFunction;
 
@@ -47,12 +46,12 @@ public final class FragmentCallbacks extends LambdaBase implements NoArgFunction
         switch (this.kind) {
             case 0: {
                 // Prefers the owner's own factory, falling back to the fragment's default one.
-                k0_2 value = (k0_2) ((LazyValue) this.target).getValue();
-                k_2 factoryOwner = value instanceof k_2 ? (k_2) value : null;
-                i0_2 factory = factoryOwner != null ? factoryOwner.c() : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.target).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 // The fragment's default factory is used only when the owner supplies none.
                 if (factory == null) {
-                    factory = ((FragmentItem) this.owner).c();
+                    factory = ((Fragment) this.owner).getDefaultViewModelProviderFactory();
                     Checks.checkExpressionNotNull("defaultViewModelProviderFactory", factory);
                 }
                 return factory;
@@ -79,7 +78,7 @@ public final class FragmentCallbacks extends LambdaBase implements NoArgFunction
                     // Level 2 is Log.VERBOSE; the message is built only when that level is enabled
                     // for the FragmentManager tag.
                     if (Log.isLoggable("FragmentManager", 2)) {
-                        Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + ((FragmentItem) this.owner) + " viewmodel being cleared");
+                        Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + ((Fragment) this.owner) + " viewmodel being cleared");
                     }
                     state.markTransitionComplete(entry);
                 }
@@ -90,7 +89,7 @@ public final class FragmentCallbacks extends LambdaBase implements NoArgFunction
     /**
      * Builds kind 3: owner is the fragment, target the entry state.
      */
-    public FragmentCallbacks(FragmentItem fragment, BackStackEntry entry, EntryState state) {
+    public FragmentCallbacks(Fragment fragment, BackStackEntry entry, EntryState state) {
         super(0);
         this.kind = 3;
         this.target = state;

@@ -16,7 +16,7 @@ import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 import solmenia.app.talrerix.ui.home.HomeFragment;
 
-import fragment.FragmentItem;
+import androidx.fragment.app.Fragment;
 
 import functions.UnaryFunction;
 
@@ -55,14 +55,14 @@ public final class RecentItemClickHandler implements UnaryFunction {
                 Checks.checkNotNull(arrayList);
                 ArrayList arrayList2 = itemAdapter.items;
                 // Clearing and refilling keeps the same list object the adapter reads, and
-                // notifyChanged afterwards redraws every row.
+                // notifyDataSetChanged afterwards redraws every row.
                 arrayList2.clear();
                 arrayList2.addAll(arrayList);
-                itemAdapter.observable.notifyChanged();
+                itemAdapter.notifyDataSetChanged();
                 return UnitValue.INSTANCE;
             default:
                 // Opens the details screen of a clicked recent item.
-                FragmentItem fragmentItem = this.fragment;
+                Fragment fragmentItem = this.fragment;
                 Checks.checkParameterNotNull("this$0", fragmentItem);
                 Checks.checkParameterNotNull("it", obj);
                 if (obj instanceof RecentPlantItem) {

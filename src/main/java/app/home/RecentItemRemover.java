@@ -2,7 +2,7 @@ package app.home;
 
 import adapter.ItemAdapter;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Z_2;
 
 import app.plant.tasks.RecentItemDeleter;
@@ -40,8 +40,8 @@ public final class RecentItemRemover implements NoArgFunction {
         HomeFragment homeFragment = this.fragment;
         Checks.checkParameterNotNull("this$0", homeFragment);
         ScanViewModel viewModel = (ScanViewModel) homeFragment.viewModelLazy.getValue();
-        H_2 liveData = viewModel.resultLiveData;
-        ArrayList arrayList = (ArrayList) liveData.d();
+        MutableLiveData liveData = viewModel.resultLiveData;
+        ArrayList arrayList = (ArrayList) liveData.getValue();
         if (arrayList != null) {
             // ArrayList.remove(int) throws if position lies outside the live list; only the
             // adapter removal below is bounds-checked.
@@ -49,13 +49,13 @@ public final class RecentItemRemover implements NoArgFunction {
         } else {
             removed = null;
         }
-        ArrayList arrayList2 = (ArrayList) liveData.d();
+        ArrayList arrayList2 = (ArrayList) liveData.getValue();
         // isLoading receives whether the list is now empty, or null when there is no list.
-        viewModel.isLoading.k(arrayList2 != null ? Boolean.valueOf(arrayList2.isEmpty()) : null);
+        viewModel.isLoading.setValue(arrayList2 != null ? Boolean.valueOf(arrayList2.isEmpty()) : null);
         // Deletion is launched only when an item was actually removed.
         if (removed != null) {
             // Deletes the removed item in the background.
-            CoroutineExtKt.launch(Z_2.i(viewModel), IoDispatcher.IO, new RecentItemDeleter(null, removed), 2);
+            CoroutineExtKt.launch(Z_2.i(viewModel), IoDispatcher.IO, new RecentItemDeleter(removed), 2);
         }
         ItemAdapter itemAdapter = homeFragment.recentAdapter;
         if (itemAdapter != null) {
@@ -64,7 +64,7 @@ public final class RecentItemRemover implements NoArgFunction {
                 ArrayList arrayList3 = itemAdapter.items;
                 if (index < arrayList3.size()) {
                     arrayList3.remove(index);
-                    itemAdapter.observable.notifyItemRemoved(index);
+                    itemAdapter.notifyItemRemoved(index);
                 }
             }
             return UnitValue.INSTANCE;

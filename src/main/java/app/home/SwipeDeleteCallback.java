@@ -12,16 +12,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import solmenia.app.talrerix.ui.home.HomeFragment;
 
 import internal.Checks;
 
-import recycler.ItemHolder;
-import recycler.TouchCallback;
-
-public final class SwipeDeleteCallback extends TouchCallback {
+/**
+ * Swipe-to-delete for the history list: a swiped row is removed through RecentItemRemover, and
+ * the red background with the delete icon is drawn under the row while it moves.
+ */
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public final ColorDrawable background;
     public final int backgroundColor;
     public final Paint clearPaint;
@@ -34,12 +36,11 @@ public final class SwipeDeleteCallback extends TouchCallback {
 
     public SwipeDeleteCallback(HomeFragment homeFragment, Context context) {
         this.fragment = homeFragment;
-        this.cachedMaxScrollSpeed = -1;
         // Only swipe bit 4 is enabled and drag flags are 0, so rows can be swiped but not dragged.
         this.swipeFlags = 4;
         this.dragFlags = 0;
         Drawable drawable = null;
-        this.deleteIcon = DrawableLoader.load(context, 2131623974);
+        this.deleteIcon = ContextCompat.getDrawable(context, 2131623974);
         // A missing icon gives a 0 by 0 size, so the layout math below still runs and no icon is
         // drawn.
         this.iconWidth = this.deleteIcon != null ? this.deleteIcon.getIntrinsicWidth() : 0;
@@ -57,7 +58,7 @@ public final class SwipeDeleteCallback extends TouchCallback {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView, ItemHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Checks.checkParameterNotNull("recyclerView", recyclerView);
         Checks.checkParameterNotNull("viewHolder", viewHolder);
         // Swipe flags at bits 8-15, both at bits 0-7 (idle), drag flags at bits 16-23.
@@ -65,7 +66,19 @@ public final class SwipeDeleteCallback extends TouchCallback {
     }
 
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, ItemHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // Rows are never dragged.
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // The swiped row leaves the list, and its record and image file are deleted.
+        new RecentItemRemover(this.fragment, viewHolder.getAdapterPosition()).invoke();
+    }
+
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Canvas canvas2 = canvas;
         Checks.checkParameterNotNull("c", canvas);
         Checks.checkParameterNotNull("recyclerView", recyclerView);

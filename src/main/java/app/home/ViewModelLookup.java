@@ -1,15 +1,16 @@
 package app.home;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.k_2;
+import android.os.Bundle;
 
-import core.LazyValue;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import lazy.LazyValue;
 
 import functions.NoArgFunction;
 
 import internal.LambdaBase;
 
-import viewmodel.ExtrasDefaults;
 
 public final class ViewModelLookup extends LambdaBase implements NoArgFunction {
     public final LazyValue owner;
@@ -25,13 +26,13 @@ public final class ViewModelLookup extends LambdaBase implements NoArgFunction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((k0_2) this.owner.getValue()).e();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             default:
-                k0_2 value = (k0_2) this.owner.getValue();
-                // Owners that are not k_2 fall back to ExtrasDefaults.EMPTY instead of failing a
-                // cast.
-                k_2 factoryOwner = value instanceof k_2 ? (k_2) value : null;
-                return factoryOwner != null ? factoryOwner.d() : ExtrasDefaults.EMPTY;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) this.owner.getValue();
+                // The view model's default arguments (lifecycle 2.3 has no creation extras): owners
+                // that are not fragments fall back to Bundle.EMPTY instead of failing a cast.
+                Fragment factoryOwner = value instanceof Fragment ? (Fragment) value : null;
+                return factoryOwner != null ? factoryOwner.getArguments() : Bundle.EMPTY;
         }
     }
 }

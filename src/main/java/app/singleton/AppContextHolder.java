@@ -1,6 +1,15 @@
 package app.singleton;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.List;
 
 import solmenia.app.talrerix.PlantIdApplication;
 
@@ -31,5 +40,38 @@ public final class AppContextHolder {
 
     public static Context context() {
         return application;
+    }
+
+    /** Binding adapter: loads an image URL or file path into the view; nothing for an empty one. */
+    public static void loadImage(ImageView view, String url) {
+        loadImage(view, url, null);
+    }
+
+    /** As above; centerCrop true crops the image to fill the view. */
+    public static void loadImage(ImageView view, String url, Boolean centerCrop) {
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
+            return;
+        }
+        RequestOptions options = Boolean.TRUE.equals(centerCrop) ? RequestOptions.centerCropTransform() : new RequestOptions();
+        Glide.with(view).load(url).apply(options).into(view);
+    }
+
+    /**
+     * Binding adapter: the prefix and the common names joined by commas; firstOnly keeps the first
+     * name, and hideWhenEmpty hides the view when there is none.
+     */
+    public static void setCommonNames(TextView view, String prefix, List<String> names, boolean firstOnly, boolean hideWhenEmpty) {
+        boolean empty = names == null || names.isEmpty();
+        String joined = empty ? "" : firstOnly ? names.get(0) : TextUtils.join(", ", names);
+        view.setText(empty ? "" : prefix + joined);
+        if (hideWhenEmpty) {
+            view.setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Binding adapter: clips the item's root to its rounded outline. */
+    public static void setupRootView(View view) {
+        view.setClipToOutline(true);
     }
 }

@@ -13,9 +13,9 @@ import java.io.File
  * Takes a RecentPlantItem or a RecentDiseaseItem. Any other item matches neither branch, so
  * nothing is deleted.
  */
-class RecentItemDeleter(private val item: Any) {
+class RecentItemDeleter(private val item: Any) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         if (item is RecentPlantItem) {
             val realm = Realm.getDefaultInstance()
             val query = realm.where(PlantSaveRequest::class.java)

@@ -3,9 +3,9 @@ package app.plant.tasks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RecentItemsRefresher(private val viewModel: ScanViewModel) {
+class RecentItemsRefresher(private val viewModel: ScanViewModel) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         // Loading runs on Dispatchers.IO. isLoading ends true only when nothing was loaded.
         val items = withContext(Dispatchers.IO) {
             RecentItemsLoader(viewModel).invoke()

@@ -162,7 +162,7 @@ public final class EmptyStateBinding extends PlantListBinding {
             // is due.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelEmptyTitle = viewModel.titleAlias;
+                    viewModelEmptyTitle = viewModel.titleText;
                 }
                 // Re-registering moves the observer to the current LiveData. A null model leaves
                 // slot 0 with no source.
@@ -174,7 +174,7 @@ public final class EmptyStateBinding extends PlantListBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsEmpty = viewModel.isLoadingAlias;
+                    viewModelIsEmpty = viewModel.isLoading;
                 }
                 updateLiveDataRegistration(1, viewModelIsEmpty);
 
@@ -196,7 +196,7 @@ public final class EmptyStateBinding extends PlantListBinding {
             // due.
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelEmptyMsg = viewModel.messageAlias;
+                    viewModelEmptyMsg = viewModel.messageText;
                 }
                 updateLiveDataRegistration(2, viewModelEmptyMsg);
 
@@ -219,9 +219,9 @@ public final class EmptyStateBinding extends PlantListBinding {
     }
 
     static {
-        // No includes. Only ivIcon has an id-based slot.
+        // No includes. Only the list has an id-based slot.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivIcon, 4);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
 }

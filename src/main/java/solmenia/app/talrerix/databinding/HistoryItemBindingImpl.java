@@ -112,12 +112,12 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
         } else {
             date = recentViewModel.date;
             arrayList = recentViewModel.commonNames;
-            str2 = recentViewModel.image;
-            str = recentViewModel.title;
+            str2 = recentViewModel.imagePath;
+            str = recentViewModel.name;
         }
         if ((j & 3) != 0) {
             // Unlike the other items, this image load passes an extra true option.
-            AppContextHolder.loadImageWithOptions(this.imageView, str2, (Boolean) true);
+            AppContextHolder.loadImage(this.imageView, str2, (Boolean) true);
             AppContextHolder.setCommonNames(this.mboundView3, "", arrayList, false, false);
             com.bumptech.glide.e_2.p(this.textviewName, str);
             TextView textView = this.textviewTime;

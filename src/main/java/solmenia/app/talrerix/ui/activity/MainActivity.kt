@@ -29,11 +29,11 @@ import app.banner.BannerAdActivity
 import app.banner.HomeModeCheckListener
 import app.banner.MainActivityUpdater
 import app.banner.MainMenuItemListener
+import app.banner.NavDestinationCheckListener
 import billing.BillingManager
 import common.ApiKeyManager
 import common.LoadingDialog
 import config.AdManager
-import component.ComponentContainer
 import config.AppConfig
 import dialog.DialogHolder
 import helper.NavigationHelper
@@ -45,17 +45,17 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : BannerAdActivity() {
-    private lateinit var binding: MainLayoutBinding
+    lateinit var binding: MainLayoutBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
     val viewModel: UiFlagsViewModel by viewModels()
-    private lateinit var billingClientLifecycle: BillingManager
+    lateinit var billingClientLifecycle: BillingManager
 
     private val navController: NavController by lazy { NavigationHelper.findNavController(this) }
-    private var premiumMenuItem: MenuItem? = null
+    @JvmField var premiumMenuItem: MenuItem? = null
     private var galleryMenuItem: MenuItem? = null
-    private var homeMenuItem: MenuItem? = null
-    private var secondMenuItem: MenuItem? = null
-    private var thirdMenuItem: MenuItem? = null
+    @JvmField var homeMenuItem: MenuItem? = null
+    @JvmField var secondMenuItem: MenuItem? = null
+    @JvmField var thirdMenuItem: MenuItem? = null
     private var loadingDialog: DialogHolder? = null
 
     private val adsInitialized = AtomicBoolean(false)
@@ -126,11 +126,11 @@ class MainActivity : BannerAdActivity() {
 
     fun openCamera() {
         val intent = Intent(this, CameraActivity::class.java)
-        intent.putExtra("isPlantIdentify", this.viewModel.isExpanded)
+        intent.putExtra("isPlantIdentify", this.viewModel.isVisible)
         startActivity(intent)
     }
 
-    private lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+    lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
     private lateinit var appOpenManager: AppOpenManager
     override fun onBannerClosed() {
         openCamera()
@@ -140,7 +140,7 @@ class MainActivity : BannerAdActivity() {
         super.onCreate(savedInstanceState)
         binding = MainLayoutBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        layoutAds = binding.layoutAds
+        bannerContainer = binding.layoutAds
         billingClientLifecycle = (getApplication() as PlantIdApplication).getBillingManager()
 
         if (savedInstanceState != null) {
@@ -214,15 +214,15 @@ class MainActivity : BannerAdActivity() {
 
         binding.navView.setNavigationItemSelectedListener(MainMenuItemListener(this@MainActivity))
 
-        navController.addOnDestinationChangedListener(HomeModeCheckListener(this))
+        navController.addOnDestinationChangedListener(NavDestinationCheckListener(this))
         this.binding.appBarMain.btnCamera.setOnClickListener {
             openCamera()
         }
 
-        this.binding.appBarMain.segmentedType.setOnCheckedChangeListener(MainActivityUpdater(this))
+        this.binding.appBarMain.segmentedType.setOnCheckedChangeListener(HomeModeCheckListener(this))
         // Each purchase change rebuilds the options menu, so onCreateOptionsMenu re-checks premium
         // state.
-        this.billingClientLifecycle.purchaseLiveData
+        this.billingClientLifecycle.publicPremium
             .observe(this) { invalidateOptionsMenu() }
 
         if (AppConfig.instance == null) {
@@ -235,9 +235,9 @@ class MainActivity : BannerAdActivity() {
 
         if (!isFetchedApiKey) {
             ApiKeyManager.getInstance()!!.refresh()
-            // The loading dialog appears only while the key is unfetched and the permission check
-            // passes; otherwise loadingDialog stays null.
-            if (PermissionUtils.hasPermission()) {
+            // The loading dialog appears only while the key is unfetched and the network is
+            // available; otherwise loadingDialog stays null.
+            if (PermissionUtils.isNetworkAvailable()) {
                 val dialogHolder = DialogHolder()
                 val dialog = LoadingDialog(this@MainActivity)
                 dialogHolder.dialog = dialog
@@ -319,8 +319,6 @@ class MainActivity : BannerAdActivity() {
         if (viewModel.isDismissed) {
             openCamera()
         }
-
-        ComponentContainer.bind(this)
 
         if (!viewModel.isEnabled) {
             navigateDelayed(ZERO_VALUE, 2000)
