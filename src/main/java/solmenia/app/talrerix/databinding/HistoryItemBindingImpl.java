@@ -112,8 +112,8 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
         } else {
             date = recentViewModel.date;
             arrayList = recentViewModel.commonNames;
-            str2 = recentViewModel.image;
-            str = recentViewModel.title;
+            str2 = recentViewModel.imagePath;
+            str = recentViewModel.name;
         }
         if ((j & 3) != 0) {
             // Unlike the other items, this image load passes an extra true option.
