@@ -27,7 +27,7 @@ packages=com.google.android.material:androidx.appcompat:androidx.appcompat.resou
 packages+=:androidx.constraintlayout.widget:androidx.coordinatorlayout:androidx.core:androidx.drawerlayout
 packages+=:androidx.fragment:androidx.lifecycle.runtime:androidx.lifecycle.viewmodel:androidx.navigation
 packages+=:androidx.navigation.common:androidx.navigation.fragment:androidx.navigation.ui:androidx.recyclerview
-packages+=:androidx.savedstate:androidx.transition:androidx.viewpager2
+packages+=:androidx.savedstate:androidx.transition:androidx.viewpager2:com.google.android.gms.common:com.google.android.gms.base
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"

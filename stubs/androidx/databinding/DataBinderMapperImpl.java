@@ -5,6 +5,7 @@ import android.view.View;
 
 import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.GuideContentBinding;
+import solmenia.app.talrerix.databinding.PaywallBinding;
 
 public class DataBinderMapperImpl {
 
@@ -15,6 +16,9 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.guide) {
             return new GuideContentBinding(component, view);
+        }
+        if (layoutId == R.layout.paywall) {
+            return new PaywallBinding(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId) + " (tag " + tag + ")");
     }

@@ -23,6 +23,13 @@ public final class DataBindingUtil {
         return bind(component, attachToParent && parent != null ? parent.getChildAt(childCount) : view, layoutId);
     }
 
+    /** Inflates the layout as the activity's content and binds it. */
+    public static <T extends ViewDataBinding> T setContentView(android.app.Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bind(getDefaultComponent(), content.getChildAt(0), layoutId);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         return (T) sMapper.getDataBinder(component, root, layoutId);

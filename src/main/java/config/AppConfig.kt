@@ -2,6 +2,7 @@ package config
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import app.singleton.AppContextHolder
 import prefs.AdRequestOptions
 import remoteconfig.ConfigUpdateClient
@@ -18,8 +19,11 @@ class AppConfig {
     var encodedApiKey: String = ""
     var freeUseLimit = 3
     var closeButtonDelay = 3L
-    var trialProductId = "sub.yearly.trial"
+    var trialProductId = "sub.yearly.trial1"
     var monthlyProductId = "sub.monthly"
+
+    /** When set, the upgrade screens take an extra margin off their padding view (PaddingHeightAdjuster). */
+    var enabled = false
 
     fun setupRemoteConfig() {
         if (remoteConfig == null) {
@@ -57,6 +61,24 @@ class AppConfig {
     }
 
     companion object {
+        /** The settings the upgrade screens' layout reads. */
+        @JvmStatic
+        fun getSettings(): AppConfig? = getInstance()
+
+        /** Shows an alert with an OK button: onOk runs when it is pressed, onDismiss whenever the alert closes. */
+        @JvmStatic
+        fun showAlertDialog(context: Context, icon: Int?, title: String, message: String, cancelable: Boolean,
+                            onOk: DialogInterface.OnClickListener?, onDismiss: DialogInterface.OnDismissListener? = null) {
+            val builder = AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, onOk)
+                .setOnDismissListener(onDismiss)
+            if (icon != null) builder.setIcon(icon)
+            builder.show()
+        }
+
         @JvmField
         var instance: AppConfig? = null
 

@@ -14,6 +14,6 @@ public final class IntroIconIdsProvider implements r6.a_2 {
     @Override
     public final Object c() {
         int classInit = IntroActivity.STABILITY;
-        return i6.h_2.J(new Integer[]{2131623982, 2131623983, 2131623984});
+        return kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{2131623982, 2131623983, 2131623984});
     }
 }

@@ -2,7 +2,7 @@ package app.banner
 
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
-import common.AppConfig
+import config.AppConfig
 import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity
 import solmenia.app.talrerix.ui.activity.UpgradePremiumIntroActivity
 
@@ -37,6 +37,7 @@ class PaddingHeightAdjuster(val activity: BannerAdActivity, val kind: Int) :
                 }
                 // Set the padding height
                 val params = binding.viewPadding.layoutParams as LinearLayout.LayoutParams
+                if (params.height == paddingHeight) return
                 // Assigning layoutParams back requests a new layout so the new height takes
                 // effect.
                 params.height = paddingHeight
@@ -59,6 +60,7 @@ class PaddingHeightAdjuster(val activity: BannerAdActivity, val kind: Int) :
                 }
                 // Set the padding height
                 val params = binding.viewPadding.layoutParams as LinearLayout.LayoutParams
+                if (params.height == paddingHeight) return
                 params.height = paddingHeight
                 binding.viewPadding.layoutParams = params
             }

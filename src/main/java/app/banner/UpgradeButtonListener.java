@@ -32,7 +32,7 @@ public final class UpgradeButtonListener implements View.OnClickListener {
                 // purchase.
                 upgradePremiumActivity.setResult(-1);
                 upgradePremiumActivity.finish();
-                upgradePremiumActivity.overridePendingTransition(2130772019, 2130772016);
+                upgradePremiumActivity.overridePendingTransition(solmenia.app.talrerix.R.anim.no_anim, solmenia.app.talrerix.R.anim.disappear_to_bottom);
                 return;
             case 1:
                 int yearlyFlag = UpgradePremiumActivity.DEFAULT_FLAGS;

@@ -22,7 +22,7 @@ public final class UpgradePremiumCallback implements l_2 {
 
     @Override // r6.l_2
     public final Object invoke(Object value) {
-        k_2 unit = k_2.a;
+        kotlin.Unit unit = k_2.a;
         UpgradePremiumActivity upgradePremiumActivity = this.activity;
         int action = this.action;
         // The cast runs before the switch, so even action 0 needs a Boolean or null argument or it
@@ -32,10 +32,10 @@ public final class UpgradePremiumCallback implements l_2 {
             case 0:
                 int pricesFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
                 i.f("this$0", upgradePremiumActivity);
-                BillingManager billingManager = upgradePremiumActivity.billingLifecycle;
+                BillingManager billingManager = upgradePremiumActivity.billingClientLifecycle;
                 // billingLifecycle must be set before this runs; otherwise this throws.
                 if (billingManager != null) {
-                    upgradePremiumActivity.updatePrices(billingManager.productDetails);
+                    upgradePremiumActivity.updatePrices(billingManager.pendingPurchases);
                     return unit;
                 }
                 i.j("billingClientLifecycle");
@@ -47,7 +47,7 @@ public final class UpgradePremiumCallback implements l_2 {
                 if (purchased.booleanValue()) {
                     upgradePremiumActivity.setResult(-1);
                     upgradePremiumActivity.finish();
-                    upgradePremiumActivity.overridePendingTransition(2130772019, 2130772016);
+                    upgradePremiumActivity.overridePendingTransition(solmenia.app.talrerix.R.anim.no_anim, solmenia.app.talrerix.R.anim.disappear_to_bottom);
                 }
                 return unit;
         }

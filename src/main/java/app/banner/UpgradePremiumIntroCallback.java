@@ -23,7 +23,7 @@ public final class UpgradePremiumIntroCallback implements l_2 {
 
     @Override // r6.l_2
     public final Object invoke(Object value) {
-        k_2 unit = k_2.a;
+        kotlin.Unit unit = k_2.a;
         UpgradePremiumIntroActivity upgradePremiumIntroActivity = this.activity;
         int action = this.action;
         // The cast runs before the switch, so even action 0 needs a Boolean or null argument or it
@@ -33,10 +33,10 @@ public final class UpgradePremiumIntroCallback implements l_2 {
             case 0:
                 int pricesFlag = UpgradePremiumIntroActivity.DEFAULT_FLAGS;
                 i.f("this$0", upgradePremiumIntroActivity);
-                BillingManager billingManager = upgradePremiumIntroActivity.billingLifecycle;
+                BillingManager billingManager = upgradePremiumIntroActivity.billingClientLifecycle;
                 // billingLifecycle must be set before this runs; otherwise this throws.
                 if (billingManager != null) {
-                    upgradePremiumIntroActivity.updatePrices(billingManager.productDetails);
+                    upgradePremiumIntroActivity.updatePrices(billingManager.pendingPurchases);
                     return unit;
                 }
                 i.j("billingClientLifecycle");

@@ -126,12 +126,12 @@ public final class ActionHandler implements l_2 {
                         binding.textviewGuide.setText((CharSequence) ((ArrayList) activity.reviewManagerLazy.getValue()).get(page.intValue()));
                         binding = activity.binding;
                         if (binding != null) {
-                            Object drawableId = ((ArrayList) activity.helperLazy.getValue()).get(page);
+                            Object drawableId = ((ArrayList) activity.introIconIds.getValue()).get(page);
                             i.e("get(...)", drawableId);
                             binding.imageview.setImageDrawable(H.i.a(activity.getResources(), ((Number) drawableId).intValue(), null));
                             // Page 0 shows its image without animation and later pages animate.
                             if (page.intValue() > 0) {
-                                Animation animation = AnimationUtils.loadAnimation(activity, 2130772017);
+                                Animation animation = AnimationUtils.loadAnimation(activity, solmenia.app.talrerix.R.anim.fade_in);
                                 binding = activity.binding;
                                 if (binding != null) {
                                     binding.imageview.startAnimation(animation);

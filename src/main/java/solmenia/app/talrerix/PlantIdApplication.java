@@ -1,7 +1,15 @@
 package solmenia.app.talrerix;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.z_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.callback.AppLifecycleObserver;
 import app.singleton.AppContextHolder;
 import billing.BillingManager;
 
@@ -15,6 +23,8 @@ public final class PlantIdApplication extends Application {
     public boolean isShowingAd;
     /** Set when the app goes to the background. */
     public boolean wasStopped;
+    /** The analytics the identify tasks log their results to. */
+    public FirebaseAnalytics firebaseAnalytics;
 
     public static PlantIdApplication getInstance() {
         return instance;
@@ -35,5 +45,26 @@ public final class PlantIdApplication extends Application {
         instance = this;
         AppContextHolder.set(this);
         io.realm.Realm.init(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        // Tells the app-open ads' lifecycle observer when the app goes to the background: the last
+        // started activity stops, not for a configuration change.
+        AppLifecycleObserver lifecycleObserver = new AppLifecycleObserver();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            private int started;
+
+            @Override public void onActivityStarted(Activity activity) { started++; }
+
+            @Override public void onActivityStopped(Activity activity) {
+                if (--started == 0 && !activity.isChangingConfigurations() && activity instanceof LifecycleOwner) {
+                    lifecycleObserver.onStop(z_2.of((LifecycleOwner) activity));
+                }
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+            @Override public void onActivityDestroyed(Activity activity) {}
+        });
     }
 }

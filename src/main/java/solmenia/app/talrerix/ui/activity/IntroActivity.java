@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ReviewErrorResult;
 
@@ -42,7 +42,7 @@ import listeners.ContinuationTask;
 
 import logging.PlayCoreLogger;
 
-import observers.ActivityActionHandler;
+import app.callback.ActionHandler;
 import app.callback.ObserverAdapter;
 
 import prefs.AdRequestOptions;
@@ -59,9 +59,9 @@ import reviewerrors.ReviewErrorCodes;
 
 import service.ServiceConnectionManager;
 
-import tasks.CompletionSource;
-import tasks.ListenerExecutors;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import util.AppUtils;
 
@@ -114,10 +114,10 @@ public final class IntroActivity extends BannerAdActivity {
       this.setContentView(this.binding.getRoot());
 
       // Fetch the remote config, then activate it
-      AppConfig appConfig = AppConfig.INSTANCE.getInstance();
+      AppConfig appConfig = AppConfig.getInstance();
       Intrinsics.checkNotNull(appConfig);
       appConfig.setupRemoteConfig();
-      ConfigUpdateClient remoteConfig = appConfig.remoteConfig;
+      ConfigUpdateClient remoteConfig = appConfig.getRemoteConfig();
       Intrinsics.checkNotNull(remoteConfig);
       FetchHandler fetchHandler = remoteConfig.fetchHandler;
       FetchSettingsStore settingsStore = fetchHandler.settingsStore;
@@ -130,10 +130,10 @@ public final class IntroActivity extends BannerAdActivity {
       // fetchHandler.customHttpHeaders unchanged.
       HashMap headers = new HashMap<>(customHeaders);
       headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-      TaskHandle cachedConfigs = fetchHandler.fetchedConfigsCache.get();
+      Task cachedConfigs = fetchHandler.fetchedConfigsCache.get();
       ConfigFetchTask fetchTask = new ConfigFetchTask(fetchHandler, minimumFetchInterval, headers);
       // The fetch is chained after the cached-configs task and runs on fetchHandler.executor.
-      TaskHandle fetchResult = cachedConfigs.continueWithTask(fetchHandler.executor, fetchTask).onSuccessTask(InlineExecutor.INSTANCE, new ContinuationTask(24));
+      Task fetchResult = cachedConfigs.continueWithTask(fetchHandler.executor, fetchTask).onSuccessTask(InlineExecutor.INSTANCE, new ContinuationTask(24));
       ConfigActivator activator = new ConfigActivator(remoteConfig);
       // RemoteConfigListener is attached with addOnCompleteListener, so it is called on completion
       // whether the chain succeeded or failed.
@@ -151,7 +151,7 @@ public final class IntroActivity extends BannerAdActivity {
       ReviewService reviewService = (ReviewService) (CommonUtils.reviewManagerHolder = new K1_2(createdService)).z;
       PlayCoreLogger logger = ReviewService.LOGGER;
       logger.log("requestInAppReview (%s)", reviewService.packageName);
-      TaskHandle reviewTask;
+      Task reviewTask;
       // With no service manager, no connection is attempted and the review task fails at once with
       // code -1.
       if (reviewService.serviceManager == null) {
@@ -172,17 +172,17 @@ public final class IntroActivity extends BannerAdActivity {
                : AppUtils.concat((String) codeNames.get(lookupCode),
                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                (String) ReviewErrorCodes.anchors.get(lookupCode), ")"));
-         Status status = new Status(-1, message, null, null);
+         Status status = new Status(-1, message, null);
          reviewTask = CommonUtils.forException(new ReviewErrorResult(status));
       } else {
-         CompletionSource completionSource = new CompletionSource();
+         TaskCompletionSource completionSource = new TaskCompletionSource();
          ServiceConnectionManager serviceManager = reviewService.serviceManager;
          ReviewResultCallback requestCallback = new ReviewResultCallback(reviewService, completionSource, completionSource, 0);
          // Track the pending task under the lock before the connect callback is posted. The
          // removal listener drops it once the task completes.
          synchronized (serviceManager.lock) {
             serviceManager.pendingTasks.add(completionSource);
-            completionSource.task.addOnCompleteListener(new TaskRemovalListener(serviceManager, 6, completionSource));
+            completionSource.getTask().addOnCompleteListener(new TaskRemovalListener(serviceManager, 6, completionSource));
          }
          synchronized (serviceManager.lock) {
             // A previous count above zero only logs. The connect callback below is still posted
@@ -197,12 +197,12 @@ public final class IntroActivity extends BannerAdActivity {
          }
          ReviewResultCallback connectCallback = new ReviewResultCallback(serviceManager, completionSource, requestCallback, 1);
          serviceManager.getHandler().post(connectCallback);
-         reviewTask = completionSource.task;
+         reviewTask = completionSource.getTask();
       }
       reviewTask.addOnCompleteListener(new ContinuationTask(17));
       ContinuationTask failureListener = new ContinuationTask(18);
       // Failure callbacks are delivered on the main thread.
-      reviewTask.addOnFailureListener(ListenerExecutors.MAIN_THREAD, failureListener);
+      reviewTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
 
       // Skip the intro once it has been shown, or for premium users
       if (AdRequestOptions.instance == null) {
@@ -219,9 +219,9 @@ public final class IntroActivity extends BannerAdActivity {
          this.finish();
       }
 
-      H_2 cookieAction = ((CounterViewModel) this.viewModel.getValue()).cookieAction;
-      ActivityActionHandler actionHandler = new ActivityActionHandler(this, 3);
-      cookieAction.e(this, new ObserverAdapter(2, actionHandler));
+      MutableLiveData cookieAction = ((CounterViewModel) this.viewModel.getValue()).countLiveData;
+      ActionHandler actionHandler = new ActionHandler(this, 3);
+      cookieAction.observe(this, new ObserverAdapter(2, actionHandler));
       if (this.binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

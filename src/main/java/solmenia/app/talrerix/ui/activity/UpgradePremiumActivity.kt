@@ -1,6 +1,6 @@
 package solmenia.app.talrerix.ui.activity
 
-import tasks.DelayedRunnable
+import common.DelayedRunnable
 import app.callback.ObserverAdapter
 import billing.BillingManager
 import config.AppConfig
@@ -30,8 +30,8 @@ class UpgradePremiumActivity : BannerAdActivity() {
 
     lateinit var billingClientLifecycle: BillingManager
     lateinit var binding: PaywallBinding
-    val trialSkuId = AppConfig.getInstance()!!.trialProductId
-    val monthlySkuId: String = AppConfig.getInstance()!!.monthlyProductId
+    @JvmField val trialSkuId = AppConfig.getInstance()!!.trialProductId
+    @JvmField val monthlySkuId: String = AppConfig.getInstance()!!.monthlyProductId
     var isFirstResume = true
 
     override fun onCreate(savedInstanceState: Bundle?) {

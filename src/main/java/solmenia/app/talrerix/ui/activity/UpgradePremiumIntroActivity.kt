@@ -1,6 +1,6 @@
 package solmenia.app.talrerix.ui.activity
 
-import tasks.DelayedRunnable
+import common.DelayedRunnable
 import app.callback.ObserverAdapter
 import billing.BillingManager
 import config.AppConfig
@@ -11,7 +11,7 @@ import app.banner.UpgradePremiumIntroCallback
 import app.banner.UpgradePremiumIntroClickListener
 import app.analytics.AnalyticsLogger
 import events.PurchaseEvent
-import settings.AppSettingsHolder
+import prefs.AdRequestOptions as AppSettingsHolder
 import tracking.ActivityTracker
 import android.content.Intent
 import android.os.Bundle
@@ -31,8 +31,8 @@ class UpgradePremiumIntroActivity : BannerAdActivity() {
 
     lateinit var binding: PaywallVariantBinding
     lateinit var billingClientLifecycle: BillingManager
-    val trialSkuId: String = AppConfig.getInstance()!!.trialProductId
-    val monthlySkuId: String = AppConfig.getInstance()!!.monthlyProductId
+    @JvmField val trialSkuId: String = AppConfig.getInstance()!!.trialProductId
+    @JvmField val monthlySkuId: String = AppConfig.getInstance()!!.monthlyProductId
     var isFirstResume = true
 
 

@@ -1,0 +1,26 @@
+package config;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import solmenia.app.talrerix.R;
+
+/**
+ * Kind 2: the texts of the three guide pages of the intro, in page order.
+ */
+public final class IntroHelper implements r6.a_2 {
+    public final Activity activity;
+    public final int kind;
+
+    public IntroHelper(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object c() {
+        return kotlin.collections.CollectionsKt.arrayListOf(activity.getString(R.string.text_guide_1),
+                activity.getString(R.string.text_guide_2), activity.getString(R.string.text_guide_3));
+    }
+}
