@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import solmenia.app.talrerix.databinding.PaywallBinding;
 import solmenia.app.talrerix.ui.activity.MainActivity;
@@ -91,6 +94,22 @@ public class PremiumTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isStartFromIntro", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedBillingSetupShowsTheAlertAndClosesTheScreen() {
+        BillingManager billing = ((PlantIdApplication) RuntimeEnvironment.getApplication()).getBillingManager();
+        UpgradePremiumActivity loaded = Robolectric.buildActivity(UpgradePremiumActivity.class).setup().get();
+        waitForPrices(loaded.binding);
+        billing.setupFailed = true;
+        billing.pendingPurchases.clear();
+
+        UpgradePremiumActivity activity = Robolectric.buildActivity(UpgradePremiumActivity.class).setup().get();
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.alert_not_pro), shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
