@@ -15,6 +15,7 @@ import solmenia.app.talrerix.databinding.ImageUrlBinding2;
 import solmenia.app.talrerix.databinding.ImageViewerBindingImpl;
 import solmenia.app.talrerix.databinding.MainActivityBinding;
 import solmenia.app.talrerix.databinding.NavigationDrawerBinding;
+import solmenia.app.talrerix.databinding.PaywallBinding;
 import solmenia.app.talrerix.databinding.PlantDetailBinding2Impl;
 import solmenia.app.talrerix.databinding.PlantItemBindingImpl;
 import solmenia.app.talrerix.databinding.SelectableTextItemBinding;
@@ -75,6 +76,9 @@ public class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.item_similar_image) {
             return new ImageUrlBinding2(component, view);
+        }
+        if (layoutId == R.layout.paywall) {
+            return new PaywallBinding(component, view);
         }
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId) + " (tag " + tag + ")");
     }

@@ -1,6 +1,7 @@
 package common;
 
 import android.content.ContextWrapper;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -9,6 +10,8 @@ import app.plant.tasks.MainViewModel;
 import solmenia.app.talrerix.databinding.CameraScreenBinding;
 import solmenia.app.talrerix.ui.activity.CameraActivity;
 import solmenia.app.talrerix.ui.activity.IdentifyActivity;
+import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
+import solmenia.app.talrerix.ui.activity.UpgradePremiumIntroActivity;
 
 import s6.i;
 
@@ -16,7 +19,8 @@ import s6.i;
  * A step a screen posts to run a little later; action selects it and target is the screen it
  * works on. 7: the camera opened in diagnose mode scrolls its mode list to Diagnose. 8: 200 ms
  * after the identify screen resumes, it opens the results that arrived while it was not resumed
- * (its result observers drop those).
+ * (its result observers drop those). 9 and 10 show the close button of the upgrade screen and of
+ * the intro upgrade screen once the configured delay has passed.
  */
 public final class DelayedRunnable implements Runnable {
     public final ContextWrapper target;
@@ -54,6 +58,12 @@ public final class DelayedRunnable implements Runnable {
                 }
                 break;
             }
+            case 9:
+                ((UpgradePremiumActivity) target).binding.btnClose.setVisibility(View.VISIBLE);
+                break;
+            case 10:
+                ((UpgradePremiumIntroActivity) target).binding.btnClose.setVisibility(View.VISIBLE);
+                break;
         }
     }
 }
