@@ -23,7 +23,7 @@ class AppConfig {
     var monthlyProductId = "sub.monthly"
 
     /** When set, the upgrade screens take an extra margin off their padding view (PaddingHeightAdjuster). */
-    var enabled = false
+    @JvmField var enabled = false
 
     fun setupRemoteConfig() {
         if (remoteConfig == null) {
@@ -50,6 +50,9 @@ class AppConfig {
         }
         return AdRequestOptions.instance
     }
+
+    /** Reads the remote config's active values again. */
+    fun update() = readRemoteConfig()
 
     fun readRemoteConfig() {
         val config = remoteConfig ?: return

@@ -41,7 +41,7 @@ public final class UiUpdater implements Runnable {
             }
             default: {
                 PlantDetailsActivity plantActivity = (PlantDetailsActivity) this.activity;
-                plantActivity.hasPendingAd = true;
+                plantActivity.isNavShown = true;
                 PlantDetailBinding2 binding = plantActivity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");

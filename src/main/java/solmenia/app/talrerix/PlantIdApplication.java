@@ -12,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.callback.AppLifecycleObserver;
 import app.singleton.AppContextHolder;
 import billing.BillingManager;
+import config.AppConfig;
 
 /**
  * The application object: sets up what the screens read.
@@ -28,6 +29,11 @@ public final class PlantIdApplication extends Application {
 
     public static PlantIdApplication getInstance() {
         return instance;
+    }
+
+    /** The app's settings, which ActionHandler kind 0 refreshes when the user turns premium. */
+    public AppConfig getManager() {
+        return AppConfig.getSettings();
     }
 
     /** The app's one BillingManager; its billing client is made and connected on the first call. */
