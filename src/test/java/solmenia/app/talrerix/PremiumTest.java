@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,9 +16,16 @@ import android.view.View;
 import billing.BillingManager;
 import com.android.billingclient.api.ProxyBillingActivity;
 import config.AppConfig;
+import events.PurchaseEvent;
 import prefs.AdRequestOptions;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,25 +35,56 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import solmenia.app.talrerix.databinding.PaywallBinding;
 import solmenia.app.talrerix.ui.activity.MainActivity;
 import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
 import solmenia.app.talrerix.ui.activity.UpgradePremiumIntroActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
+    private final AtomicInteger purchaseEvents = new AtomicInteger();
+    private int purchaseQueries;
+
+    @Subscribe
+    public void onEvent(PurchaseEvent event) {
+        purchaseEvents.incrementAndGet();
+    }
+
     @Before
     public void setUp() {
         BillingManager.instance = null;
         AppConfig.instance = null;
         AdRequestOptions.instance = null;
+        EventBus.getDefault().register(this);
     }
 
-    /** Idles the main looper until the billing stand-in's products have reached the screen. */
-    private static void waitForPrices(PaywallBinding binding) {
+    /** Lets the purchase queries the screens started end here, so none reaches a later test. */
+    @After
+    public void tearDown() {
+        waitFor(() -> purchaseEvents.get() >= purchaseQueries);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Starts billing as the screens do and lets it settle: products loaded, purchases queried once. */
+    private BillingManager startBilling() {
+        BillingManager billing = ((PlantIdApplication) RuntimeEnvironment.getApplication()).getBillingManager();
+        purchaseQueries++;
+        waitFor(() -> billing.pendingPurchases.size() == 3 && purchaseEvents.get() >= purchaseQueries);
+        return billing;
+    }
+
+    /** Starts a screen on settled billing, so its resume queries the purchases once. */
+    private <T extends Activity> T launch(Class<T> type) {
+        if (BillingManager.instance == null) {
+            startBilling();
+        }
+        purchaseQueries++;
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (binding.textviewPriceOnetime.getText().toString().startsWith("$")) {
+            if (condition.getAsBoolean()) {
                 return;
             }
             try {
@@ -54,13 +93,12 @@ public class PremiumTest {
                 throw new AssertionError(e);
             }
         }
-        fail("prices never shown");
+        fail("timed out");
     }
 
     @Test
     public void showsPricesAndABuyStartsThePurchaseFlowButStaysUnpaid() {
-        UpgradePremiumActivity activity = Robolectric.buildActivity(UpgradePremiumActivity.class).setup().get();
-        waitForPrices(activity.binding);
+        UpgradePremiumActivity activity = launch(UpgradePremiumActivity.class);
         assertEquals("$49.99", activity.binding.textviewPriceOnetime.getText().toString());
         assertEquals(activity.getString(R.string.text_monthly_price, "$4.99"), activity.binding.textviewPriceMonthly.getText().toString());
         assertEquals(activity.getString(R.string.text_trial_price, "$29.99"), activity.binding.textviewPriceTrial.getText().toString());
@@ -77,7 +115,7 @@ public class PremiumTest {
 
     @Test
     public void closeButtonAppearsAfterTheDelay() {
-        UpgradePremiumActivity activity = Robolectric.buildActivity(UpgradePremiumActivity.class).setup().get();
+        UpgradePremiumActivity activity = launch(UpgradePremiumActivity.class);
         assertEquals(View.INVISIBLE, activity.binding.btnClose.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.getInstance().getCloseButtonDelay()));
         assertEquals(View.VISIBLE, activity.binding.btnClose.getVisibility());
@@ -87,8 +125,7 @@ public class PremiumTest {
 
     @Test
     public void introPaywallMarksTheIntroShownAndOpensTheMainScreen() {
-        UpgradePremiumIntroActivity activity = Robolectric.buildActivity(UpgradePremiumIntroActivity.class).setup().get();
-        waitForPrices(activity.binding);
+        UpgradePremiumIntroActivity activity = launch(UpgradePremiumIntroActivity.class);
         activity.binding.btnClose.performClick();
         assertEquals(Boolean.TRUE, new AdRequestOptions(13).get("has_shown_intro_key", boolean.class));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -99,13 +136,11 @@ public class PremiumTest {
 
     @Test
     public void failedBillingSetupShowsTheAlertAndClosesTheScreen() {
-        BillingManager billing = ((PlantIdApplication) RuntimeEnvironment.getApplication()).getBillingManager();
-        UpgradePremiumActivity loaded = Robolectric.buildActivity(UpgradePremiumActivity.class).setup().get();
-        waitForPrices(loaded.binding);
+        BillingManager billing = startBilling();
         billing.setupFailed = true;
         billing.pendingPurchases.clear();
 
-        UpgradePremiumActivity activity = Robolectric.buildActivity(UpgradePremiumActivity.class).setup().get();
+        UpgradePremiumActivity activity = launch(UpgradePremiumActivity.class);
         AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.alert_not_pro), shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
