@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.imaging.ImageUtils;
+import app.image.ImageUtils;
 import app.io.Preconditions;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public final class PlantImageLoader implements Runnable {
                         // decodeFile returns null for a missing or unreadable file. This check
                         // then throws, and the catch below logs it instead of crashing.
                         Preconditions.checkNotNull(bitmap);
-                        plantDetailBinding2.imageviewLarge.setImageBitmap(ImageUtils.adjust(bitmap, str));
+                        plantDetailBinding2.imageviewLarge.setImageBitmap(ImageUtils.fitBitmap(bitmap, str));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import intents.IntentExtras;
 
-import divider.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import androidx.core.content.ContextCompat;
 
@@ -199,10 +199,10 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         this.otherDiseaseAdapter = new ItemAdapter(arrayList2, new SimilarItemClickCallback(arrayList2, this, 0), 0);
         // Each list gets its own decoration object, both drawing the same drawable. A missing
         // drawable fails here rather than while drawing.
-        DividerDecoration dividerDecoration = new DividerDecoration(this);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, 0);
         Drawable drawable = ContextCompat.getDrawable(this, 2131165349);
         Checks.checkNotNull(drawable);
-        dividerDecoration.drawable = drawable;
+        dividerDecoration.setDrawable(drawable);
         LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(this, 0, false);
         PlantDetailBinding binding7 = this.binding;
         if (binding7 == null) {
@@ -233,10 +233,10 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
             arrayList = new ArrayList();
         }
         this.similarImageAdapter = new ItemAdapter(arrayList, new ActionHandler(this, 2), 3);
-        DividerDecoration dividerDecoration2 = new DividerDecoration(this);
+        DividerItemDecoration dividerDecoration2 = new DividerItemDecoration(this, 0);
         Drawable drawable2 = ContextCompat.getDrawable(this, 2131165349);
         Checks.checkNotNull(drawable2);
-        dividerDecoration2.drawable = drawable2;
+        dividerDecoration2.setDrawable(drawable2);
         LinearLayoutManager horizontalLayoutManager3 = new LinearLayoutManager(this, 0, false);
         PlantDetailBinding binding11 = this.binding;
         if (binding11 == null) {
