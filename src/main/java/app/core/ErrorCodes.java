@@ -2,8 +2,11 @@ package app.core;
 
 public final class ErrorCodes {
     public static int code;
-    /** Whether the raw server error text is shown instead of the generic message. */
-    public static boolean showRawErrors;
+    /**
+     * Whether a failure's own message (a server's error text, or the app's own, such as err_no_plant)
+     * is shown instead of the generic message: failures show their messages.
+     */
+    public static boolean showRawErrors = true;
 
     private ErrorCodes() {}
 

@@ -25,7 +25,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import app.core.ErrorCodes;
 import app.plant.entity.PlantSaveRequest;
 import app.plant.entity.RecentDiseaseEntity;
 import config.AdManager;
@@ -50,7 +49,6 @@ public class IdentifyTest {
     public void reset() {
         AdRequestOptions.instance = null;
         AdManager.apiClientFeature = false;
-        ErrorCodes.showRawErrors = false;
     }
 
     /** A photo from the stand-in's table (or an empty file for null), as the camera leaves it. */
@@ -180,7 +178,6 @@ public class IdentifyTest {
 
     @Test
     public void nonPlantImageShowsItsErrorAndCloseFinishes() throws Exception {
-        ErrorCodes.showRawErrors = true;
         IdentifyActivity activity = identify(photo("stone.png"), false);
 
         assertNull(shown(activity, R.id.text_error_title));
