@@ -3,16 +3,19 @@ package app.banner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.BannerAdManager;
@@ -29,6 +33,9 @@ import app.ads.AdEventCallback;
 import app.singleton.AppContextHolder;
 import config.AppConfig;
 import solmenia.app.talrerix.R;
+import solmenia.app.talrerix.model.PlantItem;
+import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
+import standin.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -66,18 +73,32 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerShowsInTheScreensContainer() {
-        activity.loadBannerAd();
+    public void detailsScreenShowsTheBannerAndItsFirstResumeInterstitialCloses() throws Exception {
+        StubServers.start();
+        manager.loadAppOpen();
         idle();
-        LinearLayout container = activity.getBannerContainer();
-        assertEquals(1, container.getChildCount());
+        InterstitialAd loaded = manager.interstitialAd;
+        assertNotNull(loaded);
+        // Opened as the identify screen opens it.
+        PlantItem plant = new PlantItem("Nonexistia fictiva", 0.8f, new ArrayList<>(), null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("plantItem", plant)
+                .putExtra("otherPlants", new ArrayList<PlantItem>()).putExtra("filePath", "")
+                .setClassName("solmenia.app.talrerix", PlantDetailsActivity.class.getName());
+        PlantDetailsActivity details = Robolectric.buildActivity(PlantDetailsActivity.class, intent).setup().get();
+        idle();
+        LinearLayout container = details.getBannerContainer();
         AdView banner = (AdView) container.getChildAt(0);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+        // The interstitial was shown and closed, and the next one is loaded; the screen stays.
+        assertNotSame(loaded, manager.interstitialAd);
+        assertNotNull(manager.interstitialAd);
+        assertFalse(AppContextHolder.get().isShowingAd);
+        assertFalse(details.isFinishing());
         // Another screen reuses the same banner, moved into its own container.
-        ScreenWithBanner other = Robolectric.buildActivity(ScreenWithBanner.class).setup().get();
-        other.loadBannerAd();
+        activity.loadBannerAd();
         assertEquals(0, container.getChildCount());
-        assertEquals(banner, other.getBannerContainer().getChildAt(0));
+        assertEquals(banner, activity.getBannerContainer().getChildAt(0));
     }
 
     @Test

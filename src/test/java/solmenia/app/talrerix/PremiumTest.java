@@ -13,9 +13,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import ads.BannerAdManager;
 import billing.BillingManager;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.Purchase;
+import com.android.vending.billing.PlayBillingService;
+import config.AdManager;
 import config.AppConfig;
+import features.FeatureGate;
 import events.PurchaseEvent;
 import prefs.AdRequestOptions;
 
@@ -54,6 +59,7 @@ public class PremiumTest {
         BillingManager.instance = null;
         AppConfig.instance = null;
         AdRequestOptions.instance = null;
+        BannerAdManager.instance = null;
         EventBus.getDefault().register(this);
     }
 
@@ -146,5 +152,44 @@ public class PremiumTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The store's sheet, as only a test may set it: the user pays for the product. */
+    private static PlayBillingService paidStore() {
+        PlayBillingService store = PlayBillingService.get(RuntimeEnvironment.getApplication());
+        store.sheet = (productId, type, offerToken) -> new Purchase("{\"orderId\":\"GPA.0002\",\"productId\":\""
+                + productId + "\",\"purchaseState\":0,\"purchaseToken\":\"token-2\"}", "signature");
+        return store;
+    }
+
+    @Test
+    public void aPaidPurchaseTurnsPremiumOnAndTakesAwayTheSubscribeAreaAndTheBanner() {
+        startBilling();
+        MainActivity main = MainScreenTest.launch(false);
+        assertEquals(1, main.getBannerContainer().getChildCount());
+        UpgradePremiumActivity paywall = launch(UpgradePremiumActivity.class);
+        paidStore();
+        paywall.binding.btnOnetime.performClick();
+        Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(paywall).getNextStartedActivity()).create();
+        purchaseQueries++;
+        waitFor(() -> paywall.binding.layoutSubscribe.getVisibility() == View.GONE && purchaseEvents.get() >= purchaseQueries);
+        assertTrue(FeatureGate.isPremium(AdManager.PREMIUM));
+        assertTrue(paywall.isFinishing());
+        assertEquals(0, main.getBannerContainer().getChildCount());
+    }
+
+    @Test
+    public void restoreFromTheDrawerFindsAPurchaseMadeElsewhere() {
+        startBilling();
+        MainActivity main = MainScreenTest.launch(false);
+        PlayBillingService store = paidStore();
+        store.getBuyIntent("onetime", "inapp", null);
+        store.showPurchaseSheet();
+        assertFalse(AppConfig.getInstance().isPremium());
+
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_restore, 0);
+        purchaseQueries++;
+        waitFor(() -> purchaseEvents.get() >= purchaseQueries);
+        assertTrue(AppConfig.getInstance().isPremium());
     }
 }

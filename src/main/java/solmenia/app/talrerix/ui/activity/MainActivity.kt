@@ -28,6 +28,8 @@ import app.analytics.AnalyticsLogger
 import app.banner.BannerAdActivity
 import app.banner.HomeModeCheckListener
 import app.banner.MainActivityUpdater
+import app.callback.ActionHandler
+import app.callback.ObserverAdapter
 import app.banner.MainMenuItemListener
 import app.banner.NavDestinationCheckListener
 import billing.BillingManager
@@ -224,6 +226,8 @@ class MainActivity : BannerAdActivity() {
         // state.
         this.billingClientLifecycle.publicPremium
             .observe(this) { invalidateOptionsMenu() }
+        // A change of premium state also syncs the banner and drawer items (MainActivityUpdater mode 0).
+        this.billingClientLifecycle.publicPremium.observe(this, ObserverAdapter(5, ActionHandler(this, 4)))
 
         if (AppConfig.instance == null) {
             AppConfig.instance = AppConfig()
