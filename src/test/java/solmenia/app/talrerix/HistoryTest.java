@@ -33,6 +33,7 @@ import config.AppConfig;
 import io.realm.Realm;
 import prefs.AdRequestOptions;
 import solmenia.app.talrerix.model.PlantItem;
+import solmenia.app.talrerix.model.RecentPlantItem;
 import solmenia.app.talrerix.ui.activity.MainActivity;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 import solmenia.app.talrerix.ui.home.HomeFragment;
@@ -40,8 +41,6 @@ import solmenia.app.talrerix.ui.home.HomeFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class HistoryTest {
-    private File image;
-
     @Before
     public void setUp() {
         AppConfig.instance = null;
@@ -54,7 +53,7 @@ public class HistoryTest {
                 .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getFragments().get(0);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             MainScreenTest.idle();
@@ -62,21 +61,36 @@ public class HistoryTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Saves a plant scan with its image file, as the identify screen does. */
-    private void savePlantScan() throws Exception {
-        image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "scan.jpg");
+    /** Saves a plant scan with its image file, as the identify screen does; returns the file. */
+    private static File savePlantScan(String name) throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[] {1, 2, 3});
         }
-        PlantEntity rose = new PlantEntity();
-        rose.setName("Rosa canina");
+        PlantEntity plant = new PlantEntity();
+        plant.setName(name);
         PlantSaveRequest scan = new PlantSaveRequest();
-        scan.setName("Rosa canina");
+        scan.setName(name);
         scan.setImagePath(image.getAbsolutePath());
-        scan.getPlants().add(rose);
+        scan.getPlants().add(plant);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new RealmTransaction(realm, 1, scan));
         realm.close();
+        return image;
+    }
+
+    /** The list laid out on a phone-sized screen. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static int savedPlantScans() {
+        Realm realm = Realm.getDefaultInstance();
+        int count = realm.where(PlantSaveRequest.class).findAll().size();
+        realm.close();
+        return count;
     }
 
     private static ViewGroup emptyState(RecyclerView list) {
@@ -95,13 +109,11 @@ public class HistoryTest {
 
     @Test
     public void listsASavedScanWhoseTapOpensItsDetails() throws Exception {
-        savePlantScan();
+        File image = savePlantScan("Rosa canina");
         MainActivity activity = MainScreenTest.launch(false);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
+        View row = laidOut(list).getChildAt(0);
         assertEquals("Rosa canina", ((TextView) row.findViewById(R.id.text_recent_name)).getText().toString());
         assertEquals(View.GONE, emptyState(list).getVisibility());
 
@@ -113,21 +125,27 @@ public class HistoryTest {
     }
 
     @Test
-    public void swipeDeletesTheScanAndItsImage() throws Exception {
-        savePlantScan();
+    public void listsBothScansAndASwipeDeletesOneWithItsImage() throws Exception {
+        File rose = savePlantScan("Rosa canina"), fern = savePlantScan("Pteridium aquilinum");
         MainActivity activity = MainScreenTest.launch(false);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        String swiped = ((RecentPlantItem) home(activity).recentAdapter.items.get(0)).getImagePath();
+        File gone = swiped.equals(rose.getAbsolutePath()) ? rose : fern, kept = gone == rose ? fern : rose;
 
-        new SwipeDeleteCallback(home(activity), activity).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
-        assertEquals(0, list.getAdapter().getItemCount());
-        waitFor(() -> !image.exists());
+        SwipeDeleteCallback swipe = new SwipeDeleteCallback(home(activity), activity);
+        swipe.onSwiped(laidOut(list).findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> savedPlantScans() == 1);
+        assertFalse(gone.exists());
+        assertTrue(kept.exists());
+        assertEquals(kept.getAbsolutePath(), ((RecentPlantItem) home(activity).recentAdapter.items.get(0)).getImagePath());
+        assertEquals(View.GONE, emptyState(list).getVisibility());
+
+        // Swiping the last one leaves the empty state.
+        swipe.onSwiped(laidOut(list).findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        waitFor(() -> savedPlantScans() == 0);
+        assertFalse(kept.exists());
         waitFor(() -> emptyState(list).getVisibility() == View.VISIBLE);
-        Realm realm = Realm.getDefaultInstance();
-        assertTrue(realm.where(PlantSaveRequest.class).findAll().isEmpty());
-        realm.close();
-        assertFalse(image.exists());
     }
 }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,8 +27,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.permissions.PermissionUtils;
 import app.plant.entity.PlantSaveRequest;
 import app.plant.entity.RecentDiseaseEntity;
+import app.plant.tasks.ScanViewModel;
 import config.AdManager;
 import io.realm.Realm;
 import prefs.AdRequestOptions;
@@ -35,6 +39,7 @@ import solmenia.app.talrerix.model.PlantItem;
 import solmenia.app.talrerix.ui.activity.CameraActivity;
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
 import solmenia.app.talrerix.ui.activity.IdentifyActivity;
+import solmenia.app.talrerix.ui.activity.MainActivity;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 import standin.StubServers;
 
@@ -49,6 +54,7 @@ public class IdentifyTest {
     public void reset() {
         AdRequestOptions.instance = null;
         AdManager.apiClientFeature = false;
+        PermissionUtils.fallbackAllowed = true;
     }
 
     /** A photo from the stand-in's table (or an empty file for null), as the camera leaves it. */
@@ -90,27 +96,43 @@ public class IdentifyTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void tablePhotoIsIdentifiedSavedCountedAndOpensPlantDetails() throws Exception {
-        String path = photo("monstera.png");
-        IdentifyActivity activity = identify(path, true);
+    public void tablePhotoIsIdentifiedThroughEachRepositorySavedCountedAndOpensPlantDetails() throws Exception {
+        String[][] cases = {{"monstera.png", "Monstera deliciosa"}, {"ficus.png", "Ficus lyrata"}};
+        for (int n = 0; n < 2; n++) {
+            AdManager.apiClientFeature = n == 1; // PlantNet, then Plant.id
+            String path = photo(cases[n][0]);
+            IdentifyActivity activity = identify(path, true);
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlantDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Monstera deliciosa", ((PlantItem) next.getSerializableExtra("plantItem")).getName());
-        ArrayList<PlantItem> plants = (ArrayList<PlantItem>) next.getSerializableExtra("otherPlants");
-        for (int i = 1; i < plants.size(); i++) {
-            assertTrue(plants.get(i - 1).getProbability() >= plants.get(i).getProbability());
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PlantDetailsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(cases[n][1], ((PlantItem) next.getSerializableExtra("plantItem")).getName());
+            ArrayList<PlantItem> plants = (ArrayList<PlantItem>) next.getSerializableExtra("otherPlants");
+            for (int i = 1; i < plants.size(); i++) {
+                assertTrue(plants.get(i - 1).getProbability() >= plants.get(i).getProbability());
+            }
+            assertEquals(path, next.getStringExtra("filePath"));
+            assertTrue(activity.isFinishing());
+
+            Realm realm = Realm.getDefaultInstance();
+            PlantSaveRequest scan = realm.where(PlantSaveRequest.class).equalTo("name", cases[n][1]).findFirst();
+            realm.close();
+            assertEquals(plants.size(), scan.getPlants().size());
+            assertEquals(cases[n][1], scan.getPlants().get(0).getName());
+            assertTrue(new File(scan.getImagePath()).exists());
+            assertEquals(n + 1, freeUses());
         }
-        assertEquals(path, next.getStringExtra("filePath"));
-        assertTrue(activity.isFinishing());
+    }
 
-        Realm realm = Realm.getDefaultInstance();
-        PlantSaveRequest scan = realm.where(PlantSaveRequest.class).findFirst();
-        realm.close();
-        assertEquals("Monstera deliciosa", scan.getName());
-        assertEquals(plants.size(), scan.getPlants().size());
-        assertTrue(new File(scan.getImagePath()).exists());
-        assertEquals(1, freeUses());
+    @Test
+    public void serverErrorShowsTheFailureAndCountsNoUse() throws Exception {
+        PermissionUtils.fallbackAllowed = false; // PlantNet's 404 for a photo it cannot match is then the failure
+        IdentifyActivity activity = identify(photo(null), true);
+
+        assertNull(shown(activity, R.id.text_error_title));
+        assertEquals(string(R.string.text_other_failure), shown(activity, R.id.text_error_message));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_retake).getVisibility());
+        assertEquals(0, freeUses());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -149,7 +171,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void diagnosedPhotoIsSavedAsDiseaseScanAndOpensDiseaseDetails() throws Exception {
+    public void diagnosedPhotoIsSavedOpensDiseaseDetailsAndIsListedInTheDiseaseHistory() throws Exception {
         String path = photo("mildew-leaf.png");
         IdentifyActivity activity = identify(path, false);
 
@@ -165,6 +187,19 @@ public class IdentifyTest {
         assertEquals("Powdery mildew", scan.getName());
         assertEquals(2, scan.getDiseases().size());
         assertEquals(1, freeUses());
+
+        // The main screen's disease mode lists the scan; a tap opens its details.
+        MainActivity main = MainScreenTest.launch(false);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        HistoryTest.waitFor(() -> Boolean.TRUE.equals(((ScanViewModel) HistoryTest.home(main).viewModelLazy.getValue()).isLoading.getValue()));
+        main.binding.appBarMain.rdSpecies.performClick();
+        HistoryTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = HistoryTest.laidOut(list).getChildAt(0);
+        assertEquals("Powdery mildew", ((TextView) row.findViewById(R.id.text_recent_name)).getText().toString());
+        row.performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DiseaseDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Powdery mildew", ((DiseaseItem) next.getSerializableExtra("diseaseItem")).getName());
     }
 
     @Test
