@@ -66,7 +66,8 @@ public class BillingManagerTest {
                 && purchaseEvents.get() == 1);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    /** Idles the main looper until the condition holds (billing answers on other threads), or fails. */
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
