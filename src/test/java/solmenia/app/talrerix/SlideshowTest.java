@@ -63,6 +63,8 @@ public class SlideshowTest {
         ContentValues values = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("image/jpeg", values.getAsString("mime_type"));
         assertEquals("Pictures", values.getAsString("relative_path"));
+        values = shadowOf(activity.getContentResolver()).getUpdateStatements().get(0).getContentValues();
+        assertEquals(Integer.valueOf(0), values.getAsInteger("is_pending")); // written and closed: no longer pending
         assertEquals(activity.getString(R.string.msg_image_saved), ShadowToast.getTextOfLatestToast());
     }
 
