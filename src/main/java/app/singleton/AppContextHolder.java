@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -48,9 +49,13 @@ public final class AppContextHolder {
         loadImageWithOptions(view, url, null);
     }
 
-    /** The layouts' image binding: loads the file or URL at path into the view, the placeholder meanwhile. */
+    /**
+     * The layouts' image binding: loads the file or URL at path into the view, the placeholder meanwhile.
+     * Read afresh each time, as every photo taken is written to the same file.
+     */
     public static void loadImage(ImageView imageView, String path, Drawable placeholder) {
-        Glide.with(imageView).load(path).placeholder(placeholder).into(imageView);
+        Glide.with(imageView).load(path).placeholder(placeholder)
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 
     /** As loadImage; centerCrop true crops the image to fill the view. */

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,9 +63,9 @@ public class IdentifyTest {
         PermissionUtils.fallbackAllowed = true;
     }
 
-    /** A photo from the stand-in's table (or an empty file for null), as the camera leaves it. */
+    /** A photo from the stand-in's table (or an empty file for null), in the file the camera leaves it. */
     private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name == null ? "empty.jpg" : name);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp.jpg");
         Files.write(file.toPath(), name == null ? new byte[0] : StubServers.resource("photos/" + name));
         return file.getPath();
     }
@@ -94,14 +100,28 @@ public class IdentifyTest {
         return (Integer) new AdRequestOptions(13).getValue("count_use_free", Integer.class);
     }
 
+    /** The colour at the middle of what the view shows. */
+    private static int middlePixel(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @SuppressWarnings("unchecked")
-    public void tablePhotoIsIdentifiedThroughEachRepositorySavedCountedAndOpensPlantDetails() throws Exception {
+    public void tablePhotoIsIdentifiedThroughEachRepositorySavedCountedShownAndOpensPlantDetails() throws Exception {
         String[][] cases = {{"monstera.png", "Monstera deliciosa"}, {"ficus.png", "Ficus lyrata"}};
         for (int n = 0; n < 2; n++) {
             AdManager.apiClientFeature = n == 1; // PlantNet, then Plant.id
             String path = photo(cases[n][0]);
             IdentifyActivity activity = identify(path, true);
+            ImageView image = activity.findViewById(R.id.image_view);
+            HistoryTest.waitFor(() -> image.getDrawable() != null);
+            Bitmap taken = BitmapFactory.decodeFile(path);
+            assertEquals(taken.getPixel(8, 8), middlePixel(image)); // each photo of the run, not the first again
 
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(PlantDetailsActivity.class.getName(), next.getComponent().getClassName());
