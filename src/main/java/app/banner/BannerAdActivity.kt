@@ -174,9 +174,10 @@ abstract class BannerAdActivity : AppCompatActivity() {
                     bannerAd.bannerView = null
                 }
                 // The view is kept in BannerAdManager and reused on later calls from any activity
-                // until it expires. When created, it takes this activity as its context.
+                // until it expires. It takes the application context, so it keeps no finished
+                // activity alive.
                 if (bannerAd.bannerView == null) {
-                    bannerAd.bannerView = BannerAdView(this)
+                    bannerAd.bannerView = BannerAdView(applicationContext)
                     val adUnitId = bannerAd.context.resources.getString(R.string.banner_ad_unit_id)
                     bannerAd.bannerView?.setAdUnitId(adUnitId)
                     // Stays hidden until it is attached to the container below.

@@ -91,8 +91,8 @@ public final class PlantDetailsCallback implements l_2 {
                     }
                     Intent intent = new Intent(activity, (Class<?>) SlideshowImageActivity.class);
                     intent.putExtra("similarImages", arrayList);
-                    // The main plant image is shown before the similar images
-                    intent.putExtra("indexStartImages", position + 1);
+                    // The main plant image, when there is one, is shown before the similar images
+                    intent.putExtra("indexStartImages", image != null ? position + 1 : position);
                     activity.startActivity(intent);
                 }
                 // Logged on every tap, even when nothing opens.

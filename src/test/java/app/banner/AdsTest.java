@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -99,6 +100,8 @@ public class AdsTest {
         activity.loadBannerAd();
         assertEquals(0, container.getChildCount());
         assertEquals(banner, activity.getBannerContainer().getChildAt(0));
+        // Kept by the shared manager past its first screen, the banner holds no activity.
+        assertFalse(banner.getContext() instanceof Activity);
     }
 
     @Test

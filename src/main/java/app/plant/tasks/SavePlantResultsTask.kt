@@ -137,14 +137,17 @@ class SavePlantResultsTask(
 
             // Save instance to Realm Database
             val realm = Realm.getDefaultInstance()
-            realm.executeTransaction(
-                RealmTransaction(
-                    realm, 1, request
+            try {
+                realm.executeTransaction(
+                    RealmTransaction(
+                        realm, 1, request
+                    )
                 )
-            )
-            // The instance from getDefaultInstance is closed here. If the call above throws, the
-            // exception reaches the caller's catch.
-            realm.close()
+            } finally {
+                // The instance from getDefaultInstance is closed here. If the call above throws,
+                // the exception reaches the caller's catch after the close.
+                realm.close()
+            }
         }
     }
 }

@@ -88,8 +88,11 @@ class ScanResultSaver(
 
 
             val realm = Realm.getDefaultInstance()
-            realm.executeTransaction(RealmTransaction(realm, 0, recentDiseaseEntity))
-            realm.close()
+            try {
+                realm.executeTransaction(RealmTransaction(realm, 0, recentDiseaseEntity))
+            } finally {
+                realm.close()
+            }
         }
     }
 

@@ -20,8 +20,8 @@ public abstract class GbifApi {
     static {
         PlantIdApplication application = PlantIdApplication.instance;
         // The app context must be available when this class is first used. NcsuWebsiteApi and
-        // WikipediaApi open the same http-cache directory.
-        File file = new File(AppContextHolder.getContext().getCacheDir(), "http-cache");
+        // WikipediaApi each keep their own folder under http-cache, as a cache owns its directory.
+        File file = new File(AppContextHolder.getContext().getCacheDir(), "http-cache/gbif");
         okhttp3.Cache cache = new okhttp3.Cache(file, 10L * 1024 * 1024);
         CacheInterceptor cacheInterceptor = new CacheInterceptor(0);
         CacheInterceptor cacheInterceptor2 = new CacheInterceptor(1);

@@ -19,9 +19,9 @@ public abstract class NcsuWebsiteApi {
 
     static {
         PlantIdApplication application = PlantIdApplication.instance;
-        // Uses the same http-cache directory as GbifApi and WikipediaApi, each with its own cache
-        // object. The app context must exist at first use.
-        File file = new File(AppContextHolder.getContext().getCacheDir(), "http-cache");
+        // Its own folder under http-cache, beside GbifApi's and WikipediaApi's, as a cache owns its
+        // directory. The app context must exist at first use.
+        File file = new File(AppContextHolder.getContext().getCacheDir(), "http-cache/ncsu");
         okhttp3.Cache cache = new okhttp3.Cache(file, 10L * 1024 * 1024);
         CacheInterceptor cacheInterceptor = new CacheInterceptor(2);
         CacheInterceptor cacheInterceptor2 = new CacheInterceptor(3);

@@ -96,6 +96,17 @@ public class DiseaseDetailsTest {
     }
 
     @Test
+    public void aNewItemShowsItsCommonNames() {
+        open();
+        activity.getViewModel().selectedItem.setValue(
+                new DiseaseItem("Powdery mildew", 0.8f, list("White mould"), null, null, null, null, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder shown = new StringBuilder();
+        texts(activity.binding.getRoot(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("White mould"));
+    }
+
+    @Test
     public void tappingAnotherDiseaseShowsIt() {
         open();
         tapFirst(activity.binding.recyclerviewOtherDiseases);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -78,6 +79,15 @@ public class MainScreenTest {
         ShadowDialog.reset();
         launch(false);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void loadingDialogGoesWithItsScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -66,6 +70,21 @@ public class SlideshowTest {
         values = shadowOf(activity.getContentResolver()).getUpdateStatements().get(0).getContentValues();
         assertEquals(Integer.valueOf(0), values.getAsInteger("is_pending")); // written and closed: no longer pending
         assertEquals(activity.getString(R.string.msg_image_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedSaveSaysSo() throws Exception {
+        // A full disk: the gallery's first record is made, but its image can't be written.
+        shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(
+                MediaStore.Images.Media.getContentUri("external_primary"), 1), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        activity.findViewById(R.id.btn_save).performClick();
+        PlantDetailsTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.err_general), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

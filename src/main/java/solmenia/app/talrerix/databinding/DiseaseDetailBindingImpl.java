@@ -192,7 +192,7 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed, because 0x8 alone falls inside every mask used in
-            // executeBindings (0xc, 0xd, 0xe, 0xf).
+            // executeBindings (0xd, 0xe, 0xf).
             mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -260,9 +260,8 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
 
         // 0xf is any of the four source flags. With none set, every block below is skipped.
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xc is viewModel set (0x4) or invalidateAll (0x8). A diseaseItem change alone (0x1)
-            // does not re-run this block.
-            if ((dirtyFlags & 0xcL) != 0) {
+            // 0xd is diseaseItem changed (0x1), viewModel set (0x4) or invalidateAll (0x8).
+            if ((dirtyFlags & 0xdL) != 0) {
                 boolean hasCommonNames = false;
                 boolean hasClassification = false;
                 if (viewModel != null) {
@@ -276,10 +275,10 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
                 }
                 // The extra bits only mark the branch taken. They live in the local copy and never
                 // reach mDirtyFlags.
-                if ((dirtyFlags & 0xcL) != 0) {
+                if ((dirtyFlags & 0xdL) != 0) {
                     dirtyFlags |= hasCommonNames ? 0x200L : 0x100L;
                 }
-                if ((dirtyFlags & 0xcL) != 0) {
+                if ((dirtyFlags & 0xdL) != 0) {
                     dirtyFlags |= hasClassification ? 0x800L : 0x400L;
                 }
                 viewModelCommonNamesVisibility = hasCommonNames ? android.view.View.VISIBLE : android.view.View.GONE;
@@ -426,8 +425,7 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
             KtUtils.showTextFromList(this.mboundView16, "", diseasePrevention, true, false);
             this.mboundView17.setVisibility(viewModelUrlWikiVisibility);
             com.bumptech.glide.e_2.p(this.mboundView2, name);
-            // Text for these two views is written on 0xd, but their visibility is written only
-            // under the 0xc block further down.
+            // Text for these two views is written here, and their visibility in the block below.
             KtUtils.showTextFromList(this.mboundView3, this.mboundView3.getResources().getString(2131886183), diseaseCommonNames, false, true);
             KtUtils.showTextFromList(this.mboundView4, this.mboundView4.getResources().getString(2131886165), diseaseClassification, false, true);
             this.mboundView6.setVisibility(viewModelImagesVisibility);
@@ -435,7 +433,7 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
             this.mboundView8.setVisibility(viewModelDescriptionVisibility);
             com.bumptech.glide.e_2.p(this.mboundView9, viewModelDiseaseItemDescription);
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView3.setVisibility(viewModelCommonNamesVisibility);
             this.mboundView4.setVisibility(viewModelClassificationVisibility);
         }

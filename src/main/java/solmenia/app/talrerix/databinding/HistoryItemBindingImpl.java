@@ -156,9 +156,9 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
                 } else {
                     // Older dates leave out the year when it matches the current one.
                     if (instance2.get(1) == instance.get(1)) {
-                        str3 = DateFormat.format("MMM dd, hh:mm", instance).toString();
+                        str3 = DateFormat.format("MMM dd, HH:mm", instance).toString();
                     } else {
-                        str3 = DateFormat.format("MMM dd yyyy, hh:mm", instance).toString();
+                        str3 = DateFormat.format("MMM dd yyyy, HH:mm", instance).toString();
                     }
                 }
             } else {

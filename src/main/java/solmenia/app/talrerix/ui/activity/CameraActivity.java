@@ -73,8 +73,8 @@ public final class CameraActivity extends BannerAdActivity {
 
     //=====Photo capture & gallery handlers====
     public final void copyUriToTempFile(Uri uri) {
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+        // The input stream is closed however the copy ends.
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             if (inputStream == null) return;
             File file = new File(getFilesDir(), "temp.jpg");
 

@@ -338,6 +338,12 @@ class MainActivity : BannerAdActivity() {
         viewModel.isChecked = true
     }
 
+    override fun onDestroy() {
+        // The loading dialog's window belongs to this activity, so it goes with it.
+        loadingDialog?.dialog?.dismiss()
+        super.onDestroy()
+    }
+
     companion object {
         const val ZERO_VALUE = 0
     }

@@ -38,6 +38,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.ImageViewerBinding;
 import solmenia.app.talrerix.model.SimilarImage;
 
@@ -134,9 +135,11 @@ public final class SlideshowImageActivity extends BannerAdActivity {
          OutputStream stream = contentResolver.openOutputStream(uri);
          if (stream != null) {
             try {
-               // Quality 100. If compression throws, the stream is handled and the error rethrown
-               // into the outer catch.
-               bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+               // Quality 100. If compression fails or throws, the stream is handled and the error
+               // rethrown into the outer catch.
+               if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+                  throw new IOException("Failed to write the image.");
+               }
             } catch (Throwable e) {
                kotlin.io.CloseableKt.closeFinally(stream, e);
                throw e;
@@ -153,10 +156,12 @@ public final class SlideshowImageActivity extends BannerAdActivity {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         // A failed save says so and stops here. Duration 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(this.getApplicationContext(), this.getResources().getString(R.string.err_general), 0).show();
+         return;
       }
 
-      // Runs whether or not the save succeeded, since failures above are only printed. Duration 0
-      // is Toast.LENGTH_SHORT.
+      // Reached only when the save succeeded. Duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(this.getApplicationContext(), this.getResources().getString(2131886407), 0).show();
       AnalyticsLogger.logEvent("zz_saved_into_gallery");
       BannerAdManager adsManager = BannerAdManager.instance;
