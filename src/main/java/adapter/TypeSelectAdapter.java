@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import r6.l_2;
+import kotlin.jvm.functions.Function1;
 import solmenia.app.talrerix.R;
 
 /**
@@ -18,10 +18,10 @@ import solmenia.app.talrerix.R;
  */
 public final class TypeSelectAdapter extends RecyclerView.Adapter<TypeSelectAdapter.TypeViewHolder> {
     public final ArrayList<String> types;
-    public final l_2 onSelect;
+    public final Function1 onSelect;
     public int selectedPosition;
 
-    public TypeSelectAdapter(ArrayList<String> types, l_2 onSelect) {
+    public TypeSelectAdapter(ArrayList<String> types, Function1 onSelect) {
         this.types = types;
         this.onSelect = onSelect;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.talrerix.databinding.PlantDetailBinding;
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
 
@@ -30,7 +30,7 @@ public final class ContentCommitListener implements NestedScrollView.OnScrollCha
             case 8: {
                 PlantDetailBinding binding = ((DiseaseDetailsActivity) this.host).binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int visibility = binding.btnGoogle.getLocalVisibleRect(new Rect()) ? View.GONE : View.VISIBLE;

@@ -13,7 +13,7 @@ import solmenia.app.talrerix.ui.activity.IdentifyActivity;
 import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
 import solmenia.app.talrerix.ui.activity.UpgradePremiumIntroActivity;
 
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A step a screen posts to run a little later; action selects it and target is the screen it
@@ -38,7 +38,7 @@ public final class DelayedRunnable implements Runnable {
                 CameraActivity activity = (CameraActivity) target;
                 CameraScreenBinding binding = activity.binding;
                 if (binding == null) {
-                    i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recyclerviewType.smoothScrollToPosition(1);

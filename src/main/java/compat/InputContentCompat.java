@@ -1,12 +1,14 @@
 package compat;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Called when the ad shown on a slideshow page change is closed. The slideshow goes on as it
  * was, so there is nothing to do.
  */
-public final class InputContentCompat implements r6.a_2 {
+public final class InputContentCompat implements Function0 {
     public final Activity activity;
 
     public InputContentCompat(Activity activity) {
@@ -14,7 +16,7 @@ public final class InputContentCompat implements r6.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return h6.k_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,12 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import solmenia.app.talrerix.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 2: the texts of the three guide pages of the intro, in page order.
  */
-public final class IntroHelper implements r6.a_2 {
+public final class IntroHelper implements Function0 {
     public final Activity activity;
     public final int kind;
 
@@ -19,7 +20,7 @@ public final class IntroHelper implements r6.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return kotlin.collections.CollectionsKt.arrayListOf(activity.getString(R.string.text_guide_1),
                 activity.getString(R.string.text_guide_2), activity.getString(R.string.text_guide_3));
     }

@@ -22,7 +22,7 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import app.permissions.PermissionUtils;
 import prefs.AdRequestOptions;
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the camera screen buttons. 0 closes, 1 toggles flash, 2 opens the gallery, 3 shows
@@ -43,28 +43,28 @@ public final class CameraClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int closeFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 cameraActivity.finish();
                 return;
             case 1:
                 int flashFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Facing backFacing = Facing.BACK;
                 CameraScreenBinding cameraScreenBinding = cameraActivity.binding;
                 if (cameraScreenBinding == null) {
-                    i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Flash can only be toggled on the back camera
                 if (cameraScreenBinding.cameraView.getFacing() == backFacing) {
                     CameraScreenBinding flashBinding = cameraActivity.binding;
                     if (flashBinding == null) {
-                        i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (flashBinding.cameraView.getFlash() == Flash.ON) {
                         CameraScreenBinding offBinding = cameraActivity.binding;
                         if (offBinding == null) {
-                            i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The mode and the button icon are changed together so the icon always
@@ -74,13 +74,13 @@ public final class CameraClickListener implements View.OnClickListener {
                         if (offIconBinding != null) {
                             offIconBinding.btnFlash.setImageResource(2131623946);
                         } else {
-                            i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         CameraScreenBinding onBinding = cameraActivity.binding;
                         if (onBinding == null) {
-                            i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onBinding.cameraView.setFlash(Flash.ON);
@@ -88,7 +88,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         if (onIconBinding != null) {
                             onIconBinding.btnFlash.setImageResource(2131623947);
                         } else {
-                            i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -98,7 +98,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int galleryFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // From API 34, either the selected-photos or the full images permission is enough
                 // to open the gallery, and both are requested together so the user may grant only
                 // a partial selection.
@@ -129,19 +129,19 @@ public final class CameraClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int tipsFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 cameraActivity.startActivity(new Intent(cameraActivity, SnapTipsActivity.class));
                 cameraActivity.overridePendingTransition(R.anim.appear_from_bottom, R.anim.no_anim);
                 return;
             default:
                 int captureFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // The tap is ignored unless the camera permission is granted (else it is requested)
                 // and no picture is being taken.
                 if (cameraActivity.checkCameraPermission()) {
                     CameraScreenBinding captureBinding = cameraActivity.binding;
                     if (captureBinding == null) {
-                        i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (!captureBinding.cameraView.isTakingPicture()) {
                         AnalyticsLogger.logEvent(cameraActivity.isPlantIdentify ? "zz_take_picture_identify" : "zz_take_picture_diagnose");
@@ -151,14 +151,14 @@ public final class CameraClickListener implements View.OnClickListener {
                             AdRequestOptions.instance = new AdRequestOptions(13);
                         }
                         AdRequestOptions adRequestOptions = AdRequestOptions.instance;
-                        i.c(adRequestOptions);
+                        Intrinsics.checkNotNull(adRequestOptions);
                         Object freeUseCount = adRequestOptions.get("count_use_free", Integer.TYPE);
-                        i.c(freeUseCount);
+                        Intrinsics.checkNotNull(freeUseCount);
                         // With freeUseLimit 3, stored counts 0 to 2 may take a picture, and a
                         // count of 3 or more is stopped unless the premium flag is enabled.
                         int intValue = ((Number) freeUseCount).intValue();
                         AppConfig appConfig = AppConfig.Companion.getInstance();
-                        i.c(appConfig);
+                        Intrinsics.checkNotNull(appConfig);
                         // Free uses are exhausted: offer a rewarded ad or the upgrade screen
                         if (intValue >= appConfig.freeUseLimit && !FeatureGate.isEnabled(AdManager.premiumFlag)) {
                             BannerAdManager bannerAdManager = BannerAdManager.instance;
@@ -187,7 +187,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         }
                         CameraScreenBinding snapshotBinding = cameraActivity.binding;
                         if (snapshotBinding == null) {
-                            i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The free-use count is read but not changed in this method.

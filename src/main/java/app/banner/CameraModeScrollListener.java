@@ -10,7 +10,7 @@ import solmenia.app.talrerix.ui.activity.CameraActivity;
 
 import app.analytics.AnalyticsLogger;
 import scroll.ScrollRunnable;
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets identify or diagnose mode from the mode list's scroll position after every scroll.
@@ -26,7 +26,7 @@ public final class CameraModeScrollListener extends RecyclerView.OnScrollListene
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        i.f("recyclerView", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // -1 remains when no item is completely visible, which selects diagnose mode.
         int position = -1;
@@ -49,7 +49,7 @@ public final class CameraModeScrollListener extends RecyclerView.OnScrollListene
             // Posted so the runnable runs after this scroll callback returns, not inside it.
             cameraScreenBinding.recyclerviewType.post(new ScrollRunnable(position, cameraActivity, 1));
         } else {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

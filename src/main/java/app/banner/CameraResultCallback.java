@@ -11,7 +11,7 @@ import java.util.Set;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callbacks for the camera screen. 0 handles the gallery permission map, 1 an activity
@@ -33,8 +33,8 @@ public final class CameraResultCallback implements ActivityResultCallback<Object
             case 0:
                 Map map = (Map) value;
                 int permissionFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
-                i.c(map);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+                Intrinsics.checkNotNull(map);
                 // Any granted permission is enough to open the gallery
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     if ((Boolean) entry.getValue()) {
@@ -53,8 +53,8 @@ public final class CameraResultCallback implements ActivityResultCallback<Object
             case 1:
                 ActivityResult result = (ActivityResult) value;
                 int resultFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
-                i.f("result", result);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is RESULT_OK; any other result code is ignored.
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
@@ -73,7 +73,7 @@ public final class CameraResultCallback implements ActivityResultCallback<Object
             default:
                 Uri uri = (Uri) value;
                 int pickFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // A null Uri has nothing to copy and is ignored.
                 if (uri != null) {
                     cameraActivity.copyUriToTempFile(uri);

@@ -10,15 +10,15 @@ import app.analytics.AnalyticsLogger;
 import config.AdManager;
 import features.FeatureGate;
 import listeners.ContinuationTask;
-import r6.a_2;
-import h6.k_2;
-import s6.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the free-use limit dialog. Action 0 shows the rewarded ad; any other action opens
  * the upgrade screen.
  */
-public final class CameraRewardCallback implements a_2 {
+public final class CameraRewardCallback implements Function0 {
     public final int action;
     public final CameraActivity activity;
 
@@ -27,14 +27,14 @@ public final class CameraRewardCallback implements a_2 {
         this.activity = cameraActivity;
     }
 
-    @Override // r6.a_2
-    public final Object c() {
-        kotlin.Unit unit = k_2.a;
+    @Override // Function0
+    public final Object invoke() {
+        kotlin.Unit unit = Unit.INSTANCE;
         CameraActivity cameraActivity = this.activity;
         switch (this.action) {
             case 0:
                 int rewardFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 BannerAdManager bannerAdManager = BannerAdManager.instance;
                 // With no ad manager, or with the premium flag enabled, nothing happens.
                 if (bannerAdManager != null && !FeatureGate.isEnabled(AdManager.premiumFlag)) {
@@ -53,7 +53,7 @@ public final class CameraRewardCallback implements a_2 {
                 return unit;
             default:
                 int cancelFlag = CameraActivity.initialFlag;
-                i.f("this$0", cameraActivity);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 cameraActivity.openUpgradePremium();
                 return unit;
         }

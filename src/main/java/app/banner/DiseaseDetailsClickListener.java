@@ -13,6 +13,7 @@ import app.analytics.AnalyticsLogger;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several views of the disease screen. Mode 0 closes the screen. Modes 1
@@ -35,14 +36,14 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
 
             case 1: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DiseaseItem item = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
                 // A missing item or a missing link turns the click into a no-op.
                 if (item != null) {
@@ -56,7 +57,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
 
             case 2: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DiseaseItem item = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
                 if (item != null) {
                     String urlWiki = item.getUrlWiki();
@@ -69,7 +70,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
 
             case 3: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String wikiUrl = activity.getViewModel().getSearchUrl();
                 if (wikiUrl != null) {
                     activity.openWikiLink(wikiUrl);
@@ -79,7 +80,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
 
             case 4: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String wikiUrl = activity.getViewModel().getSearchUrl();
                 if (wikiUrl != null) {
                     activity.openWikiLink(wikiUrl);
@@ -89,7 +90,7 @@ public final class DiseaseDetailsClickListener implements View.OnClickListener {
 
             default: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 DiseaseItem item = (DiseaseItem) activity.getViewModel().selectedItem.getValue();
                 if (item != null) {

@@ -16,12 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import solmenia.app.talrerix.model.DiseaseItem;
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts a high-priority Glide bitmap load of the disease item's image.
  * ImageLoadListener mode 0 receives the result or the failure.
  */
-public final class DiseaseImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements r6.p_2 {
+public final class DiseaseImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DiseaseDetailsActivity activity;
 
@@ -36,11 +38,11 @@ public final class DiseaseImageCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs its body at once, returning the unit value without
         // suspending.
         DiseaseImageCoroutine coroutine = (DiseaseImageCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
-        kotlin.Unit unit = h6.k_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -71,6 +73,6 @@ public final class DiseaseImageCoroutine extends kotlin.coroutines.jvm.internal.
         FutureTarget<Bitmap> future = request.submit();
 
         // Returns as soon as the request is started. The load itself completes later.
-        return h6.k_2.a;
+        return Unit.INSTANCE;
     }
 }

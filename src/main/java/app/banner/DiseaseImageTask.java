@@ -16,6 +16,7 @@ import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
 import app.image.ImageUtils;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted to the UI thread that puts the chosen photo into the large image view. Mode 0
@@ -37,7 +38,7 @@ public final class DiseaseImageTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 int classInit = DiseaseDetailsActivity.initialFlag;
-                s6.i.f("this$0", acitivy);
+                Intrinsics.checkNotNullParameter(acitivy, "this$0");
                 // Mode 0 does nothing once adLoaded is set, so it never replaces the view's image
                 // after that point.
                 if (!acitivy.adLoaded) {
@@ -53,10 +54,10 @@ public final class DiseaseImageTask implements Runnable {
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         PlantDetailBinding binding = acitivy.binding;
                         if (binding == null) {
-                            s6.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        s6.i.c(bitmap);
+                        Intrinsics.checkNotNull(bitmap);
                         binding.imageviewLarge.setImageBitmap(ImageUtils.fitBitmap(bitmap, path));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -66,7 +67,7 @@ public final class DiseaseImageTask implements Runnable {
             }
 
             default: {
-                s6.i.f("this$0", acitivy);
+                Intrinsics.checkNotNullParameter(acitivy, "this$0");
 
                 int classInit = DiseaseDetailsActivity.initialFlag;
                 String path = (String) acitivy.getViewModel().loadingState.getValue();
@@ -78,7 +79,7 @@ public final class DiseaseImageTask implements Runnable {
                     RequestBuilder request = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.NONE);
                     PlantDetailBinding binding = acitivy.binding;
                     if (binding == null) {
-                        s6.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The Glide request is bound to the view, so Glide sets the image itself when

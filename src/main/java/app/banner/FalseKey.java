@@ -1,15 +1,15 @@
 package app.banner;
 
-import app.core.FunctionType;
-import app.lang.FunctionHolder;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Key whose identity is its function. Every FalseKey equals every other and shares
  * FalseValueProvider's hash.
  */
-public final class FalseKey implements FunctionHolder {
+public final class FalseKey implements FunctionAdapter {
     @Override
-    public final FunctionType getFunction() {
+    public final Function getFunctionDelegate() {
         return FalseValueProvider.INSTANCE;
     }
 
@@ -18,8 +18,8 @@ public final class FalseKey implements FunctionHolder {
         if (!(obj instanceof FalseKey)) {
             return false;
         }
-        if (obj instanceof FunctionHolder) {
-            return FalseValueProvider.INSTANCE.equals(((FunctionHolder) obj).getFunction());
+        if (obj instanceof FunctionAdapter) {
+            return FalseValueProvider.INSTANCE.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -11,11 +11,11 @@ import solmenia.app.talrerix.ui.home.HomeFragment;
 import app.plant.tasks.RecentItemsRefresher;
 import app.plant.tasks.ScanViewModel;
 import app.singleton.AppContextHolder;
-import app.io.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import coroutines.CoroutineExtKt;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -34,12 +34,12 @@ public final class HomeModeCheckListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int zeroValue = MainActivity.ZERO_VALUE;
         MainActivity mainActivity = this.mainActivity;
-        Preconditions.checkParameter("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Fragment navHostFragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
         FragmentManager childManager;
         List fragments;
         // The first child of the nav host is the fragment currently shown
-        Fragment currentFragment = (navHostFragment == null || (childManager = navHostFragment.getChildFragmentManager()) == null || (fragments = childManager.getFragments()) == null) ? null : (Fragment) CollectionUtils.firstOrNull(fragments);
+        Fragment currentFragment = (navHostFragment == null || (childManager = navHostFragment.getChildFragmentManager()) == null || (fragments = childManager.getFragments()) == null) ? null : (Fragment) CollectionsKt.firstOrNull(fragments);
         // Any checked id other than rdPlants counts as the non-home (disease) mode.
         boolean homeMode = checkedId == R.id.rdPlants;
         // The mode is stored on the activity's view model before the fragment check, so it is kept

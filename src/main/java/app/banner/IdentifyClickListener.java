@@ -5,6 +5,7 @@ import android.view.View;
 
 import solmenia.app.talrerix.ui.activity.CameraActivity;
 import solmenia.app.talrerix.ui.activity.IdentifyActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 closes the identify screen. Any other mode opens the camera and then finishes this
@@ -26,13 +27,13 @@ public final class IdentifyClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int classInit = IdentifyActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
 
             default:
                 int initValue = IdentifyActivity.initialFlag;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, CameraActivity.class);
                 activity.startActivity(intent);
                 activity.finish();

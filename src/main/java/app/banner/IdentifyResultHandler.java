@@ -3,12 +3,15 @@ package app.banner;
 import solmenia.app.talrerix.ui.activity.IdentifyActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Result callback for the identify screen. Mode 0 opens plant details and any other mode opens
  * disease details.
  */
-public final class IdentifyResultHandler implements r6.l_2 {
+public final class IdentifyResultHandler implements Function1 {
 
     public final int mode;
     public final IdentifyActivity activity;
@@ -20,7 +23,7 @@ public final class IdentifyResultHandler implements r6.l_2 {
 
     @Override
     public final Object invoke(Object p) {
-        kotlin.Unit unit = h6.k_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         IdentifyActivity act = this.activity;
         int flag = this.mode;
 
@@ -28,8 +31,8 @@ public final class IdentifyResultHandler implements r6.l_2 {
         switch (flag) {
             case 0: {
                 int classInit = IdentifyActivity.initialFlag;
-                s6.i.f("this$0", act);
-                s6.i.c(list);
+                Intrinsics.checkNotNullParameter(act, "this$0");
+                Intrinsics.checkNotNull(list);
                 // Empty results are dropped, and so are results that arrive while the screen is
                 // not resumed. No details screen opens in either case.
                 if (!list.isEmpty() && act.isResumed) {
@@ -39,8 +42,8 @@ public final class IdentifyResultHandler implements r6.l_2 {
             }
             default: {
                 int classInit = IdentifyActivity.initialFlag;
-                s6.i.f("this$0", act);
-                s6.i.c(list);
+                Intrinsics.checkNotNullParameter(act, "this$0");
+                Intrinsics.checkNotNull(list);
                 if (!list.isEmpty() && act.isResumed) {
                     act.openDiseaseDetails(list);
                 }

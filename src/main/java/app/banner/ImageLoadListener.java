@@ -10,6 +10,7 @@ import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 
 import app.support.UiUpdater;
 import app.util.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide listener that hands load results to the UI thread. Mode 0 expects a DiseaseDetailsActivity
@@ -33,13 +34,13 @@ public final class ImageLoadListener implements G1.f_2 {
         // DiseaseImageTask mode 1.
         switch (this.mode) {
             case 0:
-                s6.i.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 DiseaseDetailsActivity act1 = (DiseaseDetailsActivity) this.host;
                 act1.runOnUiThread(new DiseaseImageTask(act1, 1));
                 return true;
 
             default:
-                s6.i.f("target", target);
+                Intrinsics.checkNotNullParameter(target, "target");
                 PlantDetailsActivity act2 = (PlantDetailsActivity) this.host;
                 // The plant screen skips the post once it is finishing or destroyed. The disease
                 // branch posts without that check.
@@ -57,7 +58,7 @@ public final class ImageLoadListener implements G1.f_2 {
         Bitmap bitmap = (Bitmap) resource;
         switch (i) {
             case 0:
-                s6.i.f("model", model);
+                Intrinsics.checkNotNullParameter(model, "model");
                 HashCombiner.checkValue(dataSource, "dataSource");
                 DiseaseDetailsActivity act1 = (DiseaseDetailsActivity) this.host;
                 // The bitmap is handed to UiUpdater on the UI thread rather than applied here.
@@ -65,7 +66,7 @@ public final class ImageLoadListener implements G1.f_2 {
                 return;
 
             default:
-                s6.i.f("model", model);
+                Intrinsics.checkNotNullParameter(model, "model");
                 HashCombiner.checkValue(dataSource, "dataSource");
                 PlantDetailsActivity act2 = (PlantDetailsActivity) this.host;
                 if (!act2.isFinishing() && !act2.isDestroyed()) {

@@ -1,11 +1,14 @@
 package app.banner;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The mode chooses what the activity supplies. Modes 0, 3, 6, 9, 12 and 15 give its default view
  * model factory. Modes 1, 4, 7, 10, 13 and 16 give its view model store. Every other value gives
  * its intent extras (the view model's default arguments).
  */
-public final class LazyValueSupplier extends s6.j_2 implements r6.a_2 {
+public final class LazyValueSupplier extends Lambda implements Function0 {
 
     public final int mode;
     public final androidx.activity.ComponentActivity source;
@@ -17,7 +20,7 @@ public final class LazyValueSupplier extends s6.j_2 implements r6.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
             case 3:

@@ -11,6 +11,7 @@ import app.singleton.AppContextHolder;
 import features.FeatureGate;
 import prefs.AdRequestOptions;
 import config.AdManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for MainActivity. Mode 0 syncs the banner and menu items with FeatureGate. Mode 1 opens
@@ -34,7 +35,7 @@ public final class MainActivityUpdater implements Runnable {
         switch (this.mode) {
             case 0:
                 int classInit = MainActivity.ZERO_VALUE;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While the gate is on, any banner already in the container is removed.
                 if (FeatureGate.isEnabled(settings)) {
                     ViewGroup container = activity.getBannerContainer();
@@ -77,16 +78,16 @@ public final class MainActivityUpdater implements Runnable {
                 return;
             case 1:
                 int initValue = MainActivity.ZERO_VALUE;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Creates the shared options instance on first use.
                 if (AdRequestOptions.instance == null) {
                     AdRequestOptions.instance = new AdRequestOptions(13);
                 }
 
                 AdRequestOptions options = AdRequestOptions.instance;
-                s6.i.c(options);
+                Intrinsics.checkNotNull(options);
                 Object fetched = options.getValue("fetched_api_key", Boolean.TYPE);
-                s6.i.c(fetched);
+                Intrinsics.checkNotNull(fetched);
                 // The camera opens only when the stored flag is true, and isChecked is set before it
                 // opens.
                 if ((Boolean) fetched) {
@@ -96,17 +97,17 @@ public final class MainActivityUpdater implements Runnable {
                 return;
             case 2:
                 int drawerInit = MainActivity.ZERO_VALUE;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    s6.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.drawerLayout.closeDrawers();
                 return;
             default:
                 int defaultInit = MainActivity.ZERO_VALUE;
-                s6.i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The upgrade screen opens only when the gate is off and the user is not already
                 // premium.
                 if (!FeatureGate.isEnabled(settings)) {

@@ -31,6 +31,7 @@ import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles drawer item selection for MainActivity. Every item runs its action, and the drawer
@@ -48,8 +49,8 @@ public final class MainMenuItemListener implements NavigationView.OnNavigationIt
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
-        s6.i.f("this$0", activity);
-        s6.i.f("menuItem", menuItem);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
         // The drawer close is posted 250 ms ahead, before the action runs. It still happens when
         // the action starts another activity.
@@ -61,7 +62,7 @@ public final class MainMenuItemListener implements NavigationView.OnNavigationIt
             case R.id.nav_privacy: {
                 // If the consent manager has not been set up, selecting privacy throws here.
                 if (activity.googleMobileAdsConsentManager == null) {
-                    s6.i.j("googleMobileAdsConsentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 }
 
@@ -120,7 +121,7 @@ public final class MainMenuItemListener implements NavigationView.OnNavigationIt
             case R.id.nav_restore: {
                 BillingManager billingManager = activity.billingClientLifecycle;
                 if (billingManager == null) {
-                    s6.i.j("billingClientLifecycle");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                     throw null;
                 }
 
@@ -208,19 +209,19 @@ public final class MainMenuItemListener implements NavigationView.OnNavigationIt
 
                 Resources resources = activity.getResources();
                 String manufacturer = Build.MANUFACTURER;
-                s6.i.e("MANUFACTURER", manufacturer);
+                Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
                 String model = Build.MODEL;
-                s6.i.e("MODEL", model);
+                Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                 Locale defaultLocale = Locale.getDefault();
-                s6.i.e("getDefault(...)", defaultLocale);
+                Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
                 // Both strings are lowercased in the default locale, so the prefix test ignores
                 // case.
                 String lowerModel = model.toLowerCase(defaultLocale);
-                s6.i.e("toLowerCase(...)", lowerModel);
+                Intrinsics.checkNotNullExpressionValue(lowerModel, "toLowerCase(...)");
                 defaultLocale = Locale.getDefault();
-                s6.i.e("getDefault(...)", defaultLocale);
+                Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
                 String lowerManufacturer = manufacturer.toLowerCase(defaultLocale);
-                s6.i.e("toLowerCase(...)", lowerManufacturer);
+                Intrinsics.checkNotNullExpressionValue(lowerManufacturer, "toLowerCase(...)");
                 String deviceName;
                 // When the model already begins with the manufacturer, the model alone is used.
                 // Otherwise the manufacturer, a space and the model are joined. For example,
@@ -269,11 +270,11 @@ public final class MainMenuItemListener implements NavigationView.OnNavigationIt
     public void refreshConsentMenu() {
         int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
-        s6.i.f("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         GoogleMobileAdsConsentManager consentManager = activity.googleMobileAdsConsentManager;
         if (consentManager == null) {
-            s6.i.j("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
 
@@ -292,7 +293,7 @@ public final class MainMenuItemListener implements NavigationView.OnNavigationIt
             // The manager is read and null-checked again before it is used for visibility.
             GoogleMobileAdsConsentManager manager = activity.googleMobileAdsConsentManager;
             if (manager == null) {
-                s6.i.j("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
 

@@ -7,6 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import solmenia.app.talrerix.ui.activity.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination-change listener that clears the home item's check mark on every navigation, whatever
@@ -24,9 +25,9 @@ public final class NavDestinationCheckListener implements NavController.OnDestin
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int classInit = MainActivity.ZERO_VALUE;
         MainActivity activity = this.activity;
-        s6.i.f("this$0", activity);
-        s6.i.f("<unused var>", controller);
-        s6.i.f("<unused var>", destination);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "<unused var>");
+        Intrinsics.checkNotNullParameter(destination, "<unused var>");
 
         // While the home item is unset, a navigation leaves the menu untouched.
         MenuItem homeItem = activity.homeMenuItem;

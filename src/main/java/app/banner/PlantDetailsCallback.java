@@ -10,8 +10,8 @@ import app.plant.tasks.PlantDetailViewModel;
 import adapter.ItemAdapter;
 import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
-import r6.l_2;
-import app.io.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.Collection;
  * Two PlantDetailsActivity callbacks chosen by kind. Kind 0 takes a Boolean, and any other kind
  * takes an Integer position.
  */
-public final class PlantDetailsCallback implements l_2 {
+public final class PlantDetailsCallback implements Function1 {
     public final int kind;
     public final PlantDetailsActivity activity;
 
@@ -37,7 +37,7 @@ public final class PlantDetailsCallback implements l_2 {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int defaultFlag = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Nothing happens on false, and the loading state is left as it was.
                 if (bool.booleanValue()) {
                     PlantItem plantItem = (PlantItem) activity.getViewModel().selectedPlant.getValue();
@@ -55,7 +55,7 @@ public final class PlantDetailsCallback implements l_2 {
                     } else {
                         ItemAdapter itemAdapter = activity.similarImageAdapter;
                         if (itemAdapter == null) {
-                            Preconditions.throwUninitialized("similarImageAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("similarImageAdapter");
                             throw null;
                         }
                         ArrayList items = itemAdapter.items;
@@ -74,7 +74,7 @@ public final class PlantDetailsCallback implements l_2 {
                 // throws ClassCastException.
                 int position = ((Integer) obj).intValue();
                 int defaultFlag2 = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlantItem plantItem2 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 Collection images2 = plantItem2 != null ? plantItem2.getImages() : null;
                 if (images2 == null) {

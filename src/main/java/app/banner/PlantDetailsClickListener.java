@@ -8,7 +8,7 @@ import solmenia.app.talrerix.model.SimilarImage;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 import solmenia.app.talrerix.ui.activity.SlideshowImageActivity;
 import app.analytics.AnalyticsLogger;
-import app.io.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,12 +33,12 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int defaultFlag = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 int defaultFlag2 = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlantItem plantItem = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 // With no selected plant or no wiki URL, the click does nothing.
                 if (plantItem != null) {
@@ -51,7 +51,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int defaultFlag3 = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlantItem plantItem2 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 if (plantItem2 != null) {
                     String urlWiki2 = plantItem2.getUrlWiki();
@@ -63,7 +63,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
                 break;
             case 3:
                 int defaultFlag4 = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String searchUrl = activity.getViewModel().getSearchUrl();
                 // With no search URL, the click is ignored.
                 if (searchUrl != null) {
@@ -73,7 +73,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
                 break;
             case 4:
                 int defaultFlag5 = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String searchUrl2 = activity.getViewModel().getSearchUrl();
                 if (searchUrl2 != null) {
                     activity.openUrl(searchUrl2);
@@ -82,7 +82,7 @@ public final class PlantDetailsClickListener implements View.OnClickListener {
                 break;
             default:
                 int defaultFlag6 = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlantItem plantItem3 = (PlantItem) activity.getViewModel().selectedPlant.getValue();
                 Collection images = plantItem3 != null ? plantItem3.getImages() : null;
                 if (images == null) {

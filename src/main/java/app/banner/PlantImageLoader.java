@@ -13,6 +13,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.image.ImageUtils;
 import app.io.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -35,7 +36,7 @@ public final class PlantImageLoader implements Runnable {
         switch (this.kind) {
             case 0:
                 int defaultFlag = PlantDetailsActivity.defaultFlag;
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Skipped once the plant's own picture is shown (the flag is set when it arrives),
                 // so the photo does not replace it. Nothing here retries it later.
                 if (activity.isNavShown) {
@@ -48,7 +49,7 @@ public final class PlantImageLoader implements Runnable {
                         Bitmap bitmap = BitmapFactory.decodeFile(str);
                         PlantDetailBinding2 plantDetailBinding2 = activity.binding;
                         if (plantDetailBinding2 == null) {
-                            Preconditions.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // decodeFile returns null for a missing or unreadable file. This check
@@ -61,7 +62,7 @@ public final class PlantImageLoader implements Runnable {
                 }
                 break;
             default:
-                Preconditions.checkParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int defaultFlag2 = PlantDetailsActivity.defaultFlag;
                 String str2 = (String) activity.getViewModel().plantLiveData.getValue();
                 // Same null-path rule as kind 0. The file is passed to the request without
@@ -73,7 +74,7 @@ public final class PlantImageLoader implements Runnable {
                     RequestBuilder request = (RequestBuilder) requestManager.asDrawable().load(file).diskCacheStrategy(DiskCacheStrategy.NONE);
                     PlantDetailBinding2 plantDetailBinding22 = activity.binding;
                     if (plantDetailBinding22 == null) {
-                        Preconditions.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView imageView = plantDetailBinding22.imageviewLarge;

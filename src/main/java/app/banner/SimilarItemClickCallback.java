@@ -10,15 +10,15 @@ import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
-import r6.l_2;
-import h6.k_2;
-import s6.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a look-alike item. Action 0 casts the activity to DiseaseDetailsActivity and
  * any other value to PlantDetailsActivity, so the action must match the activity passed in.
  */
-public final class SimilarItemClickCallback implements l_2 {
+public final class SimilarItemClickCallback implements Function1 {
     public final int action;
     public final ArrayList items;
     public final BannerAdActivity activity;
@@ -29,9 +29,9 @@ public final class SimilarItemClickCallback implements l_2 {
         this.activity = baseActivity;
     }
 
-    @Override // r6.l_2
+    @Override // Function1
     public final Object invoke(Object value) {
-        kotlin.Unit unit = k_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.items;
         int action = this.action;
         BannerAdActivity baseActivity = this.activity;
@@ -40,11 +40,11 @@ public final class SimilarItemClickCallback implements l_2 {
         switch (action) {
             case 0:
                 int diseaseFlag = DiseaseDetailsActivity.initialFlag;
-                i.f("$otherDiseases", arrayList);
+                Intrinsics.checkNotNullParameter(arrayList, "$otherDiseases");
                 DiseaseDetailsActivity diseaseDetailsActivity = (DiseaseDetailsActivity) baseActivity;
-                i.f("this$0", diseaseDetailsActivity);
+                Intrinsics.checkNotNullParameter(diseaseDetailsActivity, "this$0");
                 Object selectedDisease = arrayList.get(intValue);
-                i.e("get(...)", selectedDisease);
+                Intrinsics.checkNotNullExpressionValue(selectedDisease, "get(...)");
                 DiseaseItem diseaseItem = (DiseaseItem) selectedDisease;
                 // A copy without the tapped item. Tapping index 1 of [A, B, C] sends B as the item
                 // and [A, C] as the others; items itself is not changed.
@@ -66,11 +66,11 @@ public final class SimilarItemClickCallback implements l_2 {
                 return unit;
             default:
                 int plantFlag = PlantDetailsActivity.defaultFlag;
-                i.f("$otherPlants", arrayList);
+                Intrinsics.checkNotNullParameter(arrayList, "$otherPlants");
                 PlantDetailsActivity plantDetailsActivity = (PlantDetailsActivity) baseActivity;
-                i.f("this$0", plantDetailsActivity);
+                Intrinsics.checkNotNullParameter(plantDetailsActivity, "this$0");
                 Object selectedPlant = arrayList.get(intValue);
-                i.e("get(...)", selectedPlant);
+                Intrinsics.checkNotNullExpressionValue(selectedPlant, "get(...)");
                 PlantItem plantItem = (PlantItem) selectedPlant;
                 // A copy without the tapped item. Tapping index 0 of [A, B] sends A as the item
                 // and [B] as the others; items itself is not changed.

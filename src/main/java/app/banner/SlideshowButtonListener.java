@@ -4,7 +4,7 @@ import android.view.View;
 
 import solmenia.app.talrerix.ui.activity.SlideshowImageActivity;
 
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves all slideshow buttons. Action 0 closes, 1 saves, and any other value shares
@@ -25,19 +25,19 @@ public final class SlideshowButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int closeFlag = SlideshowImageActivity.defaultFlag;
-                i.f("this$0", slideshowImageActivity);
+                Intrinsics.checkNotNullParameter(slideshowImageActivity, "this$0");
                 slideshowImageActivity.finish();
                 return;
             case 1:
                 int saveFlag = SlideshowImageActivity.defaultFlag;
-                i.f("this$0", slideshowImageActivity);
+                Intrinsics.checkNotNullParameter(slideshowImageActivity, "this$0");
                 // true asks for the loaded image to be saved to the gallery; the default branch
                 // passes false to share it instead.
                 slideshowImageActivity.loadCurrentImage(true);
                 return;
             default:
                 int shareFlag = SlideshowImageActivity.defaultFlag;
-                i.f("this$0", slideshowImageActivity);
+                Intrinsics.checkNotNullParameter(slideshowImageActivity, "this$0");
                 slideshowImageActivity.loadCurrentImage(false);
                 return;
         }

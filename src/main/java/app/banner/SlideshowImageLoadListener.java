@@ -18,7 +18,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,7 @@ public final class SlideshowImageLoadListener implements RequestListener<Bitmap>
     @Override
     public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
-        i.f("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         boolean saveToGallery = this.saveToGallery;
         SlideshowImageActivity slideshowImageActivity = this.activity;
         if (saveToGallery) {
@@ -73,7 +73,7 @@ public final class SlideshowImageLoadListener implements RequestListener<Bitmap>
                 stream.flush();
                 stream.close();
             } catch (IOException exception) {
-                i.f("format", "IOException while trying to write file for sharing: " + exception.getMessage());
+                Intrinsics.checkNotNullParameter("IOException while trying to write file for sharing: " + exception.getMessage(), "format");
                 // A failed write leaves file null, which skips the share intent below.
                 file = null;
             }
@@ -102,7 +102,7 @@ public final class SlideshowImageLoadListener implements RequestListener<Bitmap>
 
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        i.f("target", target);
+        Intrinsics.checkNotNullParameter(target, "target");
         AnalyticsLogger.logEvent("zz_download_image_failed");
         return true;
     }

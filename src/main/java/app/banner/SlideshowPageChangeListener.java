@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ads.BannerAdManager;
 import compat.InputContentCompat;
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class SlideshowPageChangeListener extends ViewPager2.OnPageChangeCa
         SlideshowImageActivity slideshowImageActivity = this.activity;
         ImageViewerBinding imageViewerBinding = slideshowImageActivity.binding;
         if (imageViewerBinding == null) {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The counter is 1-based: position 0 of 5 images reads "1/5".
@@ -37,7 +37,7 @@ public final class SlideshowPageChangeListener extends ViewPager2.OnPageChangeCa
         // Until countAlias holds a value, selecting a page updates only the counter.
         if (slideshowImageActivity.getViewModel().countLiveData.getValue() != null) {
             Object current = slideshowImageActivity.getViewModel().countLiveData.getValue();
-            i.c(current);
+            Intrinsics.checkNotNull(current);
             // Selecting the position already stored neither stores it again nor shows another ad.
             if (((Number) current).intValue() != position) {
                 slideshowImageActivity.getViewModel().countLiveData.setValue(Integer.valueOf(position));

@@ -6,7 +6,7 @@ import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
 
 import billing.BillingManager;
 import app.analytics.AnalyticsLogger;
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the upgrade screen buttons. 0 closes, 1 buys the yearly trial, 2 buys monthly, and
@@ -27,7 +27,7 @@ public final class UpgradeButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int closeFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 // -1 is RESULT_OK, so closing reports success to the caller even without a
                 // purchase.
                 upgradePremiumActivity.setResult(-1);
@@ -36,7 +36,7 @@ public final class UpgradeButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 int yearlyFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 AnalyticsLogger.logEvent("zz_tap_start_yearly_trial");
                 // The configured trial id is used only if it is among the known subscription
                 // products; otherwise the fixed "sub.yearly.trial1" id is bought.
@@ -49,7 +49,7 @@ public final class UpgradeButtonListener implements View.OnClickListener {
                 }
             case 2:
                 int monthlyFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 AnalyticsLogger.logEvent("zz_tap_upgrade_monthly");
                 // Same fallback for monthly: an id not in the product list is replaced by
                 // "sub.monthly".
@@ -62,7 +62,7 @@ public final class UpgradeButtonListener implements View.OnClickListener {
                 }
             default:
                 int onetimeFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 AnalyticsLogger.logEvent("zz_tap_upgrade_onetime");
                 // The one-time id is fixed and is not checked against the product list.
                 upgradePremiumActivity.launchBilling("onetime");

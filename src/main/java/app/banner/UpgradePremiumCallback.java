@@ -3,15 +3,15 @@ package app.banner;
 import solmenia.app.talrerix.ui.activity.UpgradePremiumActivity;
 
 import billing.BillingManager;
-import r6.l_2;
-import h6.k_2;
-import s6.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing callback for the upgrade screen. Action 0 refreshes the prices; any other action treats
  * the argument as the purchase result.
  */
-public final class UpgradePremiumCallback implements l_2 {
+public final class UpgradePremiumCallback implements Function1 {
     public final int action;
     public final UpgradePremiumActivity activity;
 
@@ -20,9 +20,9 @@ public final class UpgradePremiumCallback implements l_2 {
         this.activity = upgradePremiumActivity;
     }
 
-    @Override // r6.l_2
+    @Override // Function1
     public final Object invoke(Object value) {
-        kotlin.Unit unit = k_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         UpgradePremiumActivity upgradePremiumActivity = this.activity;
         int action = this.action;
         // The cast runs before the switch, so even action 0 needs a Boolean or null argument or it
@@ -31,18 +31,18 @@ public final class UpgradePremiumCallback implements l_2 {
         switch (action) {
             case 0:
                 int pricesFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 BillingManager billingManager = upgradePremiumActivity.billingClientLifecycle;
                 // billingLifecycle must be set before this runs; otherwise this throws.
                 if (billingManager != null) {
                     upgradePremiumActivity.updatePrices(billingManager.pendingPurchases);
                     return unit;
                 }
-                i.j("billingClientLifecycle");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                 throw null;
             default:
                 int purchaseFlag = UpgradePremiumActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 // Only a true result sets RESULT_OK and closes the screen; false leaves it open.
                 if (purchased.booleanValue()) {
                     upgradePremiumActivity.setResult(-1);

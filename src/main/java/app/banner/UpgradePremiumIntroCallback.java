@@ -4,15 +4,15 @@ import solmenia.app.talrerix.ui.activity.UpgradePremiumIntroActivity;
 
 import billing.BillingManager;
 import app.analytics.AnalyticsLogger;
-import r6.l_2;
-import h6.k_2;
-import s6.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing callback for the intro upgrade screen. Action 0 refreshes the prices; any other action
  * treats the argument as the purchase result.
  */
-public final class UpgradePremiumIntroCallback implements l_2 {
+public final class UpgradePremiumIntroCallback implements Function1 {
     public final int action;
     public final UpgradePremiumIntroActivity activity;
 
@@ -21,9 +21,9 @@ public final class UpgradePremiumIntroCallback implements l_2 {
         this.activity = upgradePremiumIntroActivity;
     }
 
-    @Override // r6.l_2
+    @Override // Function1
     public final Object invoke(Object value) {
-        kotlin.Unit unit = k_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         UpgradePremiumIntroActivity upgradePremiumIntroActivity = this.activity;
         int action = this.action;
         // The cast runs before the switch, so even action 0 needs a Boolean or null argument or it
@@ -32,18 +32,18 @@ public final class UpgradePremiumIntroCallback implements l_2 {
         switch (action) {
             case 0:
                 int pricesFlag = UpgradePremiumIntroActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumIntroActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumIntroActivity, "this$0");
                 BillingManager billingManager = upgradePremiumIntroActivity.billingClientLifecycle;
                 // billingLifecycle must be set before this runs; otherwise this throws.
                 if (billingManager != null) {
                     upgradePremiumIntroActivity.updatePrices(billingManager.pendingPurchases);
                     return unit;
                 }
-                i.j("billingClientLifecycle");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                 throw null;
             default:
                 int purchaseFlag = UpgradePremiumIntroActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumIntroActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumIntroActivity, "this$0");
                 // Only a true result moves on to the main screen and logs the purchase; false
                 // leaves the intro open.
                 if (purchased.booleanValue()) {

@@ -6,7 +6,7 @@ import solmenia.app.talrerix.ui.activity.UpgradePremiumIntroActivity;
 
 import billing.BillingManager;
 import app.analytics.AnalyticsLogger;
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the intro upgrade buttons. 0 skips to the main screen, 1 buys the yearly trial, 2
@@ -27,13 +27,13 @@ public final class UpgradePremiumIntroClickListener implements View.OnClickListe
         switch (this.action) {
             case 0:
                 int closeFlag = UpgradePremiumIntroActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumIntroActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumIntroActivity, "this$0");
                 // Closing the intro opens the main screen instead of finishing with a result.
                 upgradePremiumIntroActivity.openMainActivity();
                 return;
             case 1:
                 int yearlyFlag = UpgradePremiumIntroActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumIntroActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumIntroActivity, "this$0");
                 AnalyticsLogger.logEvent("zz_tap_yearly_trial_intro");
                 // The configured trial id is used only if it is a known subscription product;
                 // otherwise "sub.yearly.trial1" is bought.
@@ -46,7 +46,7 @@ public final class UpgradePremiumIntroClickListener implements View.OnClickListe
                 }
             case 2:
                 int monthlyFlag = UpgradePremiumIntroActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumIntroActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumIntroActivity, "this$0");
                 AnalyticsLogger.logEvent("zz_tap_monthly_intro");
                 // A monthly id not in the product list is replaced by "sub.monthly".
                 if (BillingManager.subscriptionProductIds.contains(upgradePremiumIntroActivity.monthlySkuId)) {
@@ -58,7 +58,7 @@ public final class UpgradePremiumIntroClickListener implements View.OnClickListe
                 }
             default:
                 int onetimeFlag = UpgradePremiumIntroActivity.DEFAULT_FLAGS;
-                i.f("this$0", upgradePremiumIntroActivity);
+                Intrinsics.checkNotNullParameter(upgradePremiumIntroActivity, "this$0");
                 AnalyticsLogger.logEvent("zz_tap_upgrade_onetime_intro");
                 // The one-time id is fixed and is not checked against the product list.
                 upgradePremiumIntroActivity.launchBilling("onetime");

@@ -23,13 +23,13 @@ import solmenia.app.talrerix.ui.activity.IntroActivity;
 import solmenia.app.talrerix.ui.activity.MainActivity;
 import solmenia.app.talrerix.ui.activity.SlideshowImageActivity;
 
-import h6.k_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import r6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action selects the branch, and target and the argument must match it or the casts throw. 0 takes
@@ -37,7 +37,7 @@ import s6.i;
  * DiseaseDetailsActivity with an Integer position. 3 takes IntroActivity with an Integer page. Any
  * other value takes MainActivity.
  */
-public final class ActionHandler implements l_2 {
+public final class ActionHandler implements Function1 {
     public final ContextWrapper target;
     public final int action;
 
@@ -52,7 +52,7 @@ public final class ActionHandler implements l_2 {
             case 0: {
                 Boolean premiumValue = (Boolean) p1;
                 PlantIdApplication application = (PlantIdApplication) target;
-                i.f("this$0", application);
+                Intrinsics.checkNotNullParameter(application, "this$0");
                 // Updates only when the value is true and the manager is enabled. A null Boolean
                 // throws when unboxed.
                 if (premiumValue && application.getManager().enabled) {
@@ -63,7 +63,7 @@ public final class ActionHandler implements l_2 {
             case 1: {
                 int index = (Integer) p1;
                 CameraActivity activity = (CameraActivity) target;
-                i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean isPlantIdentify = true;
                 CameraScreenBinding binding = activity.binding;
                 if (binding != null) {
@@ -79,7 +79,7 @@ public final class ActionHandler implements l_2 {
                         manager.reload(activity, null);
                     }
                 } else {
-                    i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -87,7 +87,7 @@ public final class ActionHandler implements l_2 {
             case 2: {
                 int position = (Integer) p1;
                 DiseaseDetailsActivity activity = (DiseaseDetailsActivity) target;
-                i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DiseaseItem item = activity.getViewModel().selectedItem.getValue();
                 if (item != null) {
                     ArrayList images = item.getImages();
@@ -120,7 +120,7 @@ public final class ActionHandler implements l_2 {
             case 3: {
                 Integer page = (Integer) p1;
                 IntroActivity activity = (IntroActivity) target;
-                i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only pages 0 to 2 update the guide, so both lazy lists need at least three
                 // entries.
                 if (page.intValue() <= 2) {
@@ -130,7 +130,7 @@ public final class ActionHandler implements l_2 {
                         binding = activity.binding;
                         if (binding != null) {
                             Object drawableId = ((ArrayList) activity.introIconIds.getValue()).get(page);
-                            i.e("get(...)", drawableId);
+                            Intrinsics.checkNotNullExpressionValue(drawableId, "get(...)");
                             binding.imageview.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), ((Number) drawableId).intValue(), null));
                             // Page 0 shows its image without animation and later pages animate.
                             if (page.intValue() > 0) {
@@ -139,16 +139,16 @@ public final class ActionHandler implements l_2 {
                                 if (binding != null) {
                                     binding.imageview.startAnimation(animation);
                                 } else {
-                                    i.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -157,10 +157,10 @@ public final class ActionHandler implements l_2 {
             default:
                 Boolean adValue = (Boolean) p1;
                 MainActivity activity = (MainActivity) target;
-                i.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // runOnUiThread runs at once when already on the UI thread and posts otherwise.
                 activity.runOnUiThread(new MainActivityUpdater(activity, 0));
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

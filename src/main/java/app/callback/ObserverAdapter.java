@@ -2,23 +2,24 @@ package app.callback;
 
 import androidx.lifecycle.J_2;
 
-import r6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import s6.f_2;
-import s6.i;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Adapts a function for registration as an observer. Every type branch behaves the same, so
  * adapters differing only in type act alike.
  */
-public final class ObserverAdapter implements J_2, f_2 {
+public final class ObserverAdapter implements J_2, FunctionAdapter {
     public final int type;
     /**
      * Must be non-null, since forwarding and hashCode dereference it.
      */
-    public final l_2 function;
+    public final Function1 function;
 
-    public ObserverAdapter(int type, l_2 function) {
+    public ObserverAdapter(int type, Function1 function) {
         this.type = type;
         this.function = function;
     }
@@ -28,7 +29,7 @@ public final class ObserverAdapter implements J_2, f_2 {
      * compare.
      */
     @Override
-    public h6.a_2 a() {
+    public Function getFunctionDelegate() {
         switch (type) {
             case 0:
                 return function;
@@ -93,16 +94,16 @@ public final class ObserverAdapter implements J_2, f_2 {
     @Override
     public boolean equals(Object other) {
         boolean isObserver;
-        h6.a_2 otherFunction;
+        Function otherFunction;
         switch (type) {
             case 0:
                 isObserver = other instanceof J_2;
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -111,9 +112,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -122,9 +123,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -133,9 +134,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -144,9 +145,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -155,9 +156,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -166,9 +167,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -177,9 +178,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }
@@ -188,9 +189,9 @@ public final class ObserverAdapter implements J_2, f_2 {
                 if (!isObserver) {
                     return false;
                 }
-                if ((other instanceof f_2)) {
-                    otherFunction = ((f_2) other).a();
-                    return i.a(function, otherFunction);
+                if ((other instanceof FunctionAdapter)) {
+                    otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(function, otherFunction);
                 } else {
                     return false;
                 }

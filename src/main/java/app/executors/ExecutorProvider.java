@@ -9,7 +9,7 @@ import j2.n_2;
 
 import java.util.concurrent.Executor;
 
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each mode fetches the Executor registered under a different qualifier and wraps it in P_2. Mode
@@ -36,21 +36,21 @@ public final class ExecutorProvider
                         new p_2(
                                 U3.a_2.class,
                                 Executor.class));
-                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execBlock);
+                Intrinsics.checkNotNullExpressionValue(execBlock, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execBlock);
             case 1:
                 Object execLite = container.d(
                         new p_2(
                                 U3.c_2.class,
                                 Executor.class));
-                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execLite);
+                Intrinsics.checkNotNullExpressionValue(execLite, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execLite);
             case 2:
                 Object execBg = container.d(
                         new p_2(
                                 U3.b_2.class,
                                 Executor.class));
-                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execBg);
+                Intrinsics.checkNotNullExpressionValue(execBg, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execBg);
             // Every mode other than 0–2 lands here, so LIGHTWEIGHT_EXECUTOR (mode 3) uses this
             // branch.
@@ -59,7 +59,7 @@ public final class ExecutorProvider
                         new p_2(
                                 U3.d_2.class,
                                 Executor.class));
-                i.e("c.get(Qualified.qualifie…a, Executor::class.java))", execLight);
+                Intrinsics.checkNotNullExpressionValue(execLight, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execLight);
         }
     }

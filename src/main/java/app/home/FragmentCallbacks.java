@@ -8,17 +8,17 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lazy.LazyValue;
-import core.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import datastore.DataStoreName;
 
 import flow.ValueFlow;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ import navigation.EntryState;
  * Four callbacks chosen by kind; owner and target hold different types per kind, so the casts in
  * invoke hold only for the matching constructor.
  */
-public final class FragmentCallbacks extends LambdaBase implements NoArgFunction {
+public final class FragmentCallbacks extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -46,32 +46,32 @@ public final class FragmentCallbacks extends LambdaBase implements NoArgFunction
         switch (this.kind) {
             case 0: {
                 // Prefers the owner's own factory, falling back to the fragment's default one.
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.target).getValue();
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) this.target).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 // The fragment's default factory is used only when the owner supplies none.
                 if (factory == null) {
                     factory = ((Fragment) this.owner).getDefaultViewModelProviderFactory();
-                    Checks.checkExpressionNotNull("defaultViewModelProviderFactory", factory);
+                    Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 }
                 return factory;
             }
             case 1: {
                 Context context = (Context) this.owner;
-                Checks.checkExpressionNotNull("applicationContext", context);
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String name = ((DataStoreName) this.target).name;
-                Checks.checkParameterNotNull("name", name);
+                Intrinsics.checkNotNullParameter(name, "name");
                 // Example: name "settings" resolves to the files dir plus
                 // datastore/settings.preferences_pb.
-                String fileName = Checks.concat(name, ".preferences_pb");
-                Checks.checkParameterNotNull("fileName", fileName);
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The application context's files dir is used, so the path does not depend on
                 // which context was passed.
-                return new File(context.getApplicationContext().getFilesDir(), Checks.concat("datastore/", fileName));
+                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
             }
             case 2:
                 ((EntryState) this.owner).transitionEntry((BackStackEntry) this.target);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 EntryState state = (EntryState) this.target;
                 for (BackStackEntry entry : (Iterable<BackStackEntry>) ((ValueFlow) state.transitions.flow).getValue()) {
@@ -83,7 +83,7 @@ public final class FragmentCallbacks extends LambdaBase implements NoArgFunction
                     state.markTransitionComplete(entry);
                 }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

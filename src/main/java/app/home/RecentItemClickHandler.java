@@ -4,9 +4,9 @@ import adapter.ItemAdapter;
 
 import android.content.Intent;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import solmenia.app.talrerix.model.DiseaseItem;
 import solmenia.app.talrerix.model.PlantItem;
@@ -18,9 +18,9 @@ import solmenia.app.talrerix.ui.home.HomeFragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Kind 0 takes a list of recent items for the adapter; any other kind takes a clicked recent item
  * and opens its details screen.
  */
-public final class RecentItemClickHandler implements UnaryFunction {
+public final class RecentItemClickHandler implements Function1 {
     public final HomeFragment fragment;
     public final int kind;
 
@@ -44,33 +44,33 @@ public final class RecentItemClickHandler implements UnaryFunction {
                 // Replaces the recent items shown by the adapter.
                 ArrayList arrayList = (ArrayList) obj;
                 HomeFragment homeFragment = this.fragment;
-                Checks.checkParameterNotNull("this$0", homeFragment);
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 ItemAdapter itemAdapter = homeFragment.recentAdapter;
                 // recentAdapter must be assigned before a list arrives; otherwise this branch
                 // throws instead of returning.
                 if (itemAdapter == null) {
-                    Checks.throwUninitialized("recentAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
                     throw null;
                 }
-                Checks.checkNotNull(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 ArrayList arrayList2 = itemAdapter.items;
                 // Clearing and refilling keeps the same list object the adapter reads, and
                 // notifyDataSetChanged afterwards redraws every row.
                 arrayList2.clear();
                 arrayList2.addAll(arrayList);
                 itemAdapter.notifyDataSetChanged();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Opens the details screen of a clicked recent item.
                 Fragment fragmentItem = this.fragment;
-                Checks.checkParameterNotNull("this$0", fragmentItem);
-                Checks.checkParameterNotNull("it", obj);
+                Intrinsics.checkNotNullParameter(fragmentItem, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 if (obj instanceof RecentPlantItem) {
                     RecentPlantItem recentPlantItem = (RecentPlantItem) obj;
                     // The first entry becomes the main item, while the full list, which still
                     // includes it, is passed as the others.
                     ArrayList arrayList3 = new ArrayList(recentPlantItem.getPlants());
-                    PlantItem plantItem = (PlantItem) CollectionUtils.first(arrayList3);
+                    PlantItem plantItem = (PlantItem) CollectionsKt.first(arrayList3);
                     Intent intent = new Intent(fragmentItem.requireContext(), PlantDetailsActivity.class);
                     intent.putExtra("plantItem", plantItem);
                     intent.putExtra("otherPlants", arrayList3);
@@ -79,14 +79,14 @@ public final class RecentItemClickHandler implements UnaryFunction {
                 } else if (obj instanceof RecentDiseaseItem) {
                     RecentDiseaseItem recentDiseaseItem = (RecentDiseaseItem) obj;
                     ArrayList arrayList4 = new ArrayList(recentDiseaseItem.getDiseases());
-                    DiseaseItem diseaseItem = (DiseaseItem) CollectionUtils.first(arrayList4);
+                    DiseaseItem diseaseItem = (DiseaseItem) CollectionsKt.first(arrayList4);
                     Intent intent2 = new Intent(fragmentItem.requireContext(), DiseaseDetailsActivity.class);
                     intent2.putExtra("diseaseItem", diseaseItem);
                     intent2.putExtra("otherDiseases", arrayList4);
                     intent2.putExtra("filePath", recentDiseaseItem.getImagePath());
                     fragmentItem.startActivity(intent2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

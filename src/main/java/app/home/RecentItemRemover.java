@@ -11,13 +11,13 @@ import app.plant.tasks.ScanViewModel;
 import coroutines.CoroutineExtKt;
 import coroutines.IoDispatcher;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import solmenia.app.talrerix.ui.home.HomeFragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Removes the recent item at position from the view model's list and the adapter, and deletes it
  * in the background.
  */
-public final class RecentItemRemover implements NoArgFunction {
+public final class RecentItemRemover implements Function0 {
     public final HomeFragment fragment;
     public final int position;
 
@@ -38,7 +38,7 @@ public final class RecentItemRemover implements NoArgFunction {
     public final Object invoke() {
         Object removed;
         HomeFragment homeFragment = this.fragment;
-        Checks.checkParameterNotNull("this$0", homeFragment);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         ScanViewModel viewModel = (ScanViewModel) homeFragment.viewModelLazy.getValue();
         MutableLiveData liveData = viewModel.resultLiveData;
         ArrayList arrayList = (ArrayList) liveData.getValue();
@@ -67,9 +67,9 @@ public final class RecentItemRemover implements NoArgFunction {
                     itemAdapter.notifyItemRemoved(index);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        Checks.throwUninitialized("recentAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("recentAdapter");
         throw null;
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import solmenia.app.talrerix.ui.home.HomeFragment;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-delete for the history list: a swiped row is removed through RecentItemRemover, and
@@ -59,8 +59,8 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        Checks.checkParameterNotNull("recyclerView", recyclerView);
-        Checks.checkParameterNotNull("viewHolder", viewHolder);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Swipe flags at bits 8-15, both at bits 0-7 (idle), drag flags at bits 16-23.
         return this.swipeFlags << 8 | (this.swipeFlags | this.dragFlags) | this.dragFlags << 16;
     }
@@ -80,11 +80,11 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Canvas canvas2 = canvas;
-        Checks.checkParameterNotNull("c", canvas);
-        Checks.checkParameterNotNull("recyclerView", recyclerView);
-        Checks.checkParameterNotNull("viewHolder", viewHolder);
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View view = viewHolder.itemView;
-        Checks.checkExpressionNotNull("itemView", view);
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         int bottom = view.getBottom() - view.getTop();
         // When the row is at rest and not touched, only the clear path runs and no background or
         // icon is drawn.

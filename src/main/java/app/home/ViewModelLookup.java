@@ -5,18 +5,18 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 
-public final class ViewModelLookup extends LambdaBase implements NoArgFunction {
-    public final LazyValue owner;
+public final class ViewModelLookup extends Lambda implements Function0 {
+    public final Lazy owner;
     public final int kind;
 
-    public ViewModelLookup(LazyValue lazyOwner, int kind) {
+    public ViewModelLookup(Lazy lazyOwner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = lazyOwner;

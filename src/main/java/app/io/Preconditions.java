@@ -13,16 +13,6 @@ public abstract class Preconditions {
         }
     }
 
-    /** A non-null parameter that is null throws, naming the parameter (as s6.i.f). */
-    public static void checkParameter(String name, Object value) {
-        s6.i.f(name, value);
-    }
-
-    /** Throws for a lateinit property read before it was set (as s6.i.j). */
-    public static void throwUninitialized(String propertyName) {
-        s6.i.j(propertyName);
-    }
-
     public static void checkNotNull(Object argument) {
         checkNotNull("Argument must not be null", argument);
     }

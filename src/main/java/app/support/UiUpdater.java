@@ -3,7 +3,7 @@ package app.support;
 import android.graphics.Bitmap;
 
 import app.banner.BannerAdActivity;
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.talrerix.databinding.PlantDetailBinding;
 import solmenia.app.talrerix.databinding.PlantDetailBinding2;
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
@@ -33,7 +33,7 @@ public final class UiUpdater implements Runnable {
                 diseaseActivity.adLoaded = true;
                 PlantDetailBinding binding = diseaseActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.imageviewLarge.setImageBitmap(this.bitmap);
@@ -44,7 +44,7 @@ public final class UiUpdater implements Runnable {
                 plantActivity.isNavShown = true;
                 PlantDetailBinding2 binding = plantActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.imageviewLarge.setImageBitmap(this.bitmap);

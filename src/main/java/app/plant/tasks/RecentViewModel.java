@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 
-import s6.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentViewModel extends ViewModel {
     public final String imagePath;
@@ -19,8 +19,8 @@ public final class RecentViewModel extends ViewModel {
      * not be null.
      */
     public RecentViewModel(String imagePath, String name, ArrayList<String> commonNames, Date date) {
-        i.f("name", name);
-        i.f("date", date);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.imagePath = imagePath;
         this.name = name;
         this.commonNames = commonNames;
@@ -36,16 +36,16 @@ public final class RecentViewModel extends ViewModel {
             return false;
         }
         RecentViewModel other = (RecentViewModel) o;
-        if (!i.a(imagePath, other.imagePath)) {
+        if (!Intrinsics.areEqual(imagePath, other.imagePath)) {
             return false;
         }
-        if (!i.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!i.a(commonNames, other.commonNames)) {
+        if (!Intrinsics.areEqual(commonNames, other.commonNames)) {
             return false;
         }
-        return i.a(date, other.date);
+        return Intrinsics.areEqual(date, other.date);
     }
 
     @Override

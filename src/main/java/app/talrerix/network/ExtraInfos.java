@@ -3,6 +3,7 @@ package app.talrerix.network;
 import solmenia.app.talrerix.model.ExtraInfo;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and toString cover the same twelve fields. A new field must be added to all
@@ -33,7 +34,7 @@ public final class ExtraInfos {
             return false;
         }
         ExtraInfos extraInfos = (ExtraInfos) obj;
-        if (!s6.i.a(this.description, extraInfos.description) || !s6.i.a(this.images, extraInfos.images) || !s6.i.a(this.attributes, extraInfos.attributes) || !s6.i.a(this.traits, extraInfos.traits) || !s6.i.a(this.conditions, extraInfos.conditions) || !s6.i.a(this.fruit, extraInfos.fruit) || !s6.i.a(this.flowers, extraInfos.flowers) || !s6.i.a(this.leaves, extraInfos.leaves) || !s6.i.a(this.bark, extraInfos.bark) || !s6.i.a(this.stem, extraInfos.stem) || !s6.i.a(this.landscape, extraInfos.landscape) || !s6.i.a(this.poisonous, extraInfos.poisonous)) {
+        if (!Intrinsics.areEqual(this.description, extraInfos.description) || !Intrinsics.areEqual(this.images, extraInfos.images) || !Intrinsics.areEqual(this.attributes, extraInfos.attributes) || !Intrinsics.areEqual(this.traits, extraInfos.traits) || !Intrinsics.areEqual(this.conditions, extraInfos.conditions) || !Intrinsics.areEqual(this.fruit, extraInfos.fruit) || !Intrinsics.areEqual(this.flowers, extraInfos.flowers) || !Intrinsics.areEqual(this.leaves, extraInfos.leaves) || !Intrinsics.areEqual(this.bark, extraInfos.bark) || !Intrinsics.areEqual(this.stem, extraInfos.stem) || !Intrinsics.areEqual(this.landscape, extraInfos.landscape) || !Intrinsics.areEqual(this.poisonous, extraInfos.poisonous)) {
             return false;
         }
         return true;

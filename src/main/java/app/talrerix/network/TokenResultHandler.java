@@ -3,8 +3,10 @@ package app.talrerix.network;
 import app.appcheck.TokenRecord;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class TokenResultHandler implements r6.l_2 {
+public final class TokenResultHandler implements Function1 {
     public final CancellableContinuation continuation;
 
     public TokenResultHandler(CancellableContinuation continuation) {
@@ -27,6 +29,6 @@ public final class TokenResultHandler implements r6.l_2 {
                 continuation.resumeWith(kotlin.ResultKt.createFailure(e));
             }
         }
-        return h6.k_2.a;
+        return Unit.INSTANCE;
     }
 }

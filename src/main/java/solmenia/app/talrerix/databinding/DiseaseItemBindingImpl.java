@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.singleton.AppContextHolder;
 
 import solmenia.app.talrerix.model.DiseaseItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bit 1 means the view model changed and bit 2 means a full rebind; executeBindings reads
@@ -112,7 +113,7 @@ public final class DiseaseItemBindingImpl extends DiseaseItemBinding {
         // model change.
         if ((j & 2) != 0) {
             View view = this.mboundView0;
-            s6.i.f("view", view);
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setClipToOutline(true);
         }
     }

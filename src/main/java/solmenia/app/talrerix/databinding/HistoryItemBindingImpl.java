@@ -15,6 +15,7 @@ import app.singleton.AppContextHolder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The item shows an image, common names, a title and a relative time, and the time text is worked
@@ -121,8 +122,8 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
             AppContextHolder.setCommonNames(this.mboundView3, "", arrayList, false, false);
             com.bumptech.glide.e_2.p(this.textviewName, str);
             TextView textView = this.textviewTime;
-            s6.i.f("textView", textView);
-            s6.i.f("date", date);
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(date, "date");
             // In the Calendar fields below, 0 is the era, 1 the year, 6 the day of year, 11 the
             // hour of day and 12 the minute.
             Calendar instance = Calendar.getInstance();
@@ -136,7 +137,7 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
             long timeInMillis = (instance2.getTimeInMillis() - instance.getTimeInMillis()) / ((long) 1000);
             if (timeInMillis < 60) {
                 String string = AppContextHolder.getContext().getApplicationContext().getString(2131886218);
-                s6.i.c(string);
+                Intrinsics.checkNotNull(string);
                 str3 = string;
             } else if (timeInMillis >= 3600) {
                 // The same era, year and day of year means today; comparing the day of year alone
@@ -145,13 +146,13 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
                     int i = instance.get(11);
                     int i2 = instance.get(12);
                     String string2 = AppContextHolder.getContext().getApplicationContext().getString(2131886421, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)});
-                    s6.i.c(string2);
+                    Intrinsics.checkNotNull(string2);
                     str3 = string2;
                 } else if (instance.get(0) == yesterday.get(0) && instance.get(1) == yesterday.get(1) && instance.get(6) == yesterday.get(6)) {
                     int i3 = instance.get(11);
                     int i4 = instance.get(12);
                     String string3 = AppContextHolder.getContext().getApplicationContext().getString(2131886439, new Object[]{Integer.valueOf(i3), Integer.valueOf(i4)});
-                    s6.i.c(string3);
+                    Intrinsics.checkNotNull(string3);
                     str3 = string3;
                 } else {
                     // Older dates leave out the year when it matches the current one.
@@ -165,7 +166,7 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
                 // Under an hour the text shows whole minutes, truncated, so 150 seconds shows as
                 // 2.
                 String string4 = AppContextHolder.getContext().getApplicationContext().getString(2131886286, new Object[]{Long.valueOf(timeInMillis / 60)});
-                s6.i.c(string4);
+                Intrinsics.checkNotNull(string4);
                 str3 = string4;
             }
             textView.setText(str3);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.singleton.AppContextHolder;
 
 import solmenia.app.talrerix.model.PlantItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This uses the same dirty-bit scheme as the disease item: bit 1 for a new view model and bit 2
@@ -133,7 +134,7 @@ public final class PlantItemBindingImpl extends PlantItemBinding {
         // Outline clipping only needs setting once per view, so it runs on a full rebind only.
         if ((j & 2) != 0) {
             View view = this.mboundView0;
-            s6.i.f("view", view);
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setClipToOutline(true);
         }
     }

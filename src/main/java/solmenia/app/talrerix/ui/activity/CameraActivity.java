@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraActivity extends BannerAdActivity {
 
@@ -145,13 +145,13 @@ public final class CameraActivity extends BannerAdActivity {
         this.binding = inflate;
         // binding was assigned just above, so this fails only if inflate returned null.
         if (inflate == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(inflate.getRoot());
         CameraScreenBinding binding2 = this.binding;
         if (binding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -170,14 +170,14 @@ public final class CameraActivity extends BannerAdActivity {
 
         CameraScreenBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.cameraView.setFlash(Flash.OFF);
 
         CameraScreenBinding binding3 = this.binding;
         if (binding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The CameraActivityHolder receives the camera view's events, the picture taken among them.
@@ -188,31 +188,31 @@ public final class CameraActivity extends BannerAdActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         CameraScreenBinding binding4 = this.binding;
         if (binding4 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding4.recyclerviewType;
         TypeSelectAdapter typeSelectAdapter = this.typeSelectAdapter;
         if (typeSelectAdapter == null) {
-            Checks.throwUninitialized("typeIdentifyAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("typeIdentifyAdapter");
             throw null;
         }
         recyclerView.setAdapter(typeSelectAdapter);
         CameraScreenBinding binding5 = this.binding;
         if (binding5 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.recyclerviewType.setLayoutManager(linearLayoutManager);
         CameraScreenBinding binding6 = this.binding;
         if (binding6 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.recyclerviewType.addItemDecoration(new SpacingItemDecoration());
         CameraScreenBinding binding7 = this.binding;
         if (binding7 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.recyclerviewType.addOnScrollListener(new CameraModeScrollListener(linearLayoutManager, this));
@@ -223,31 +223,31 @@ public final class CameraActivity extends BannerAdActivity {
         }
         CameraScreenBinding binding8 = this.binding;
         if (binding8 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.btnClose.setOnClickListener(new CameraClickListener(this, 0));
         CameraScreenBinding binding9 = this.binding;
         if (binding9 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.btnFlash.setOnClickListener(new CameraClickListener(this, 1));
         CameraScreenBinding binding10 = this.binding;
         if (binding10 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.btnGallery.setOnClickListener(new CameraClickListener(this, 2));
         CameraScreenBinding binding11 = this.binding;
         if (binding11 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding11.btnSnapTips.setOnClickListener(new CameraClickListener(this, 3));
         CameraScreenBinding binding12 = this.binding;
         if (binding12 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding12.btnCapture.setOnClickListener(new CameraClickListener(this, 4));
@@ -258,7 +258,7 @@ public final class CameraActivity extends BannerAdActivity {
         super.onPause();
         CameraScreenBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The camera is closed whenever the screen leaves the foreground and reopened in onResume.
@@ -270,7 +270,7 @@ public final class CameraActivity extends BannerAdActivity {
         super.onResume();
         CameraScreenBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.cameraView.open();
@@ -279,7 +279,7 @@ public final class CameraActivity extends BannerAdActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Checks.checkParameter("outState", outState);
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Always stored as false, so a recreated activity is never treated as a first open.
         outState.putBoolean("isFirstOpen", false);

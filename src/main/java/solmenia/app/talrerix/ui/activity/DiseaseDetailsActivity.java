@@ -55,8 +55,8 @@ import viewmodels.ComponentContainer;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import internal.Checks;
-import kotlinsupport.KClassHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class DiseaseDetailsActivity extends BannerAdActivity {
 
@@ -73,7 +73,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
     public boolean adLoaded;
 
     public DiseaseDetailsActivity() {
-        viewModel = new ComponentContainer(KClassHolder.getKClass(DiseaseViewModel.class),
+        viewModel = new ComponentContainer(Reflection.getOrCreateKotlinClass(DiseaseViewModel.class),
                 new LazyValueSupplier(this, 1),
                 new LazyValueSupplier(this, 0),
                 new LazyValueSupplier(this, 2));
@@ -108,13 +108,13 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         PlantDetailBinding inflate = PlantDetailBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         if (inflate == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(inflate.getRoot());
         PlantDetailBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.setBannerContainer(binding.layoutAds);
@@ -161,26 +161,26 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
 
         PlantDetailBinding binding2 = this.binding;
         if (binding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.setViewModel(getViewModel());
         PlantDetailBinding binding3 = this.binding;
         if (binding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.setLifecycleOwner(this);
         PlantDetailBinding binding4 = this.binding;
         if (binding4 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, so the divider and the wiki/Google nav row take no space.
         binding4.viewDivider.setVisibility(8);
         PlantDetailBinding binding5 = this.binding;
         if (binding5 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.layoutWikiGoogleNav.setVisibility(8);
@@ -201,29 +201,29 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         // drawable fails here rather than while drawing.
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, 0);
         Drawable drawable = ContextCompat.getDrawable(this, 2131165349);
-        Checks.checkNotNull(drawable);
+        Intrinsics.checkNotNull(drawable);
         dividerDecoration.setDrawable(drawable);
         LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(this, 0, false);
         PlantDetailBinding binding7 = this.binding;
         if (binding7 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemAdapter otherDiseaseAdapter = this.otherDiseaseAdapter;
         if (otherDiseaseAdapter == null) {
-            Checks.throwUninitialized("otherDiseaseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("otherDiseaseAdapter");
             throw null;
         }
         binding7.recyclerviewOtherDiseases.setAdapter(otherDiseaseAdapter);
         PlantDetailBinding binding8 = this.binding;
         if (binding8 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.recyclerviewOtherDiseases.setLayoutManager(horizontalLayoutManager2);
         PlantDetailBinding binding9 = this.binding;
         if (binding9 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.recyclerviewOtherDiseases.addItemDecoration(dividerDecoration);
@@ -235,41 +235,41 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         this.similarImageAdapter = new ItemAdapter(arrayList, new ActionHandler(this, 2), 3);
         DividerItemDecoration dividerDecoration2 = new DividerItemDecoration(this, 0);
         Drawable drawable2 = ContextCompat.getDrawable(this, 2131165349);
-        Checks.checkNotNull(drawable2);
+        Intrinsics.checkNotNull(drawable2);
         dividerDecoration2.setDrawable(drawable2);
         LinearLayoutManager horizontalLayoutManager3 = new LinearLayoutManager(this, 0, false);
         PlantDetailBinding binding11 = this.binding;
         if (binding11 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemAdapter similarImageAdapter = this.similarImageAdapter;
         if (similarImageAdapter == null) {
-            Checks.throwUninitialized("similarImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("similarImageAdapter");
             throw null;
         }
         binding11.recyclerviewSimilarImages.setAdapter(similarImageAdapter);
         PlantDetailBinding binding12 = this.binding;
         if (binding12 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding12.recyclerviewSimilarImages.setLayoutManager(horizontalLayoutManager3);
         PlantDetailBinding binding13 = this.binding;
         if (binding13 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding13.recyclerviewSimilarImages.addItemDecoration(dividerDecoration2);
         PlantDetailBinding binding14 = this.binding;
         if (binding14 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding14.scrollView.setOnScrollChangeListener(new ContentCommitListener(this, 8));
         PlantDetailBinding binding15 = this.binding;
         if (binding15 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding15.btnClose.setOnClickListener(new DiseaseDetailsClickListener(this, 0));
@@ -277,31 +277,31 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         // handle on click.
         PlantDetailBinding binding16 = this.binding;
         if (binding16 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding16.btnWiki.setOnClickListener(new DiseaseDetailsClickListener(this, 1));
         PlantDetailBinding binding17 = this.binding;
         if (binding17 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding17.btnWikiNav.setOnClickListener(new DiseaseDetailsClickListener(this, 2));
         PlantDetailBinding binding18 = this.binding;
         if (binding18 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding18.btnGoogle.setOnClickListener(new DiseaseDetailsClickListener(this, 3));
         PlantDetailBinding binding19 = this.binding;
         if (binding19 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding19.btnGoogleNav.setOnClickListener(new DiseaseDetailsClickListener(this, 4));
         PlantDetailBinding binding20 = this.binding;
         if (binding20 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding20.imageviewLarge.setOnClickListener(new DiseaseDetailsClickListener(this, 5));
@@ -316,25 +316,25 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         // held; the first one is used. Any exception is printed and ignored, so resume continues.
         try {
             AdManager appRest = AdManager.Companion.getInstance();
-            Checks.checkNotNull(appRest);
+            Intrinsics.checkNotNull(appRest);
             if (!appRest.isAdFree()) {
                 BannerAdManager adsManager = BannerAdManager.instance;
-                Checks.checkNotNull(adsManager);
+                Intrinsics.checkNotNull(adsManager);
                 if (adsManager.nativeAds.size() > 0) {
                     PlantDetailBinding binding = this.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.layoutNativeAd.setVisibility(0);
                     PlantDetailBinding binding2 = this.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TemplateView templateView = binding2.nativeAdLayout;
                     BannerAdManager adsManager2 = BannerAdManager.instance;
-                    Checks.checkNotNull(adsManager2);
+                    Intrinsics.checkNotNull(adsManager2);
                     templateView.setNativeAd((NativeAd)adsManager2.nativeAds.get(0));
                 }
             }
@@ -354,7 +354,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        Checks.checkParameter("outState", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         bundle.putBoolean("isFirstOpen", false);
     }

@@ -34,8 +34,8 @@ import viewmodels.ComponentContainer;
 
 import java.util.ArrayList;
 
-import internal.Checks;
-import kotlinsupport.KClassHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class IdentifyActivity extends BannerAdActivity {
 
@@ -46,7 +46,7 @@ public final class IdentifyActivity extends BannerAdActivity {
 
     public IdentifyActivity() {
         LazyValueSupplier factorySupplier = new LazyValueSupplier(this, 3);
-        viewModel = new ComponentContainer(KClassHolder.getKClass(MainViewModel.class),
+        viewModel = new ComponentContainer(Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new LazyValueSupplier(this, 4),
                 factorySupplier,
                 new LazyValueSupplier(this, 5));
@@ -121,7 +121,7 @@ public final class IdentifyActivity extends BannerAdActivity {
                         // hasError must hold a value, or checkNotNull fails. Identification and
                         // the ad load start only when that value is false.
                         Object d = getViewModel().hasError.getValue();
-                        Checks.checkNotNull(d);
+                        Intrinsics.checkNotNull(d);
                         if (!((Boolean) d).booleanValue()) {
                             MainViewModel viewModel = getViewModel();
                             // isBusy is set before the path check, so it stays true even when a
@@ -166,7 +166,7 @@ public final class IdentifyActivity extends BannerAdActivity {
                 }
             }
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -32,10 +32,11 @@ import solmenia.app.talrerix.databinding.GuideBinding;
 
 import executor.InlineExecutor;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.KClassHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.ClickListener;
 import listeners.ContinuationTask;
@@ -81,8 +82,8 @@ public final class IntroActivity extends BannerAdActivity {
    public static final int STABILITY;
    public GuideBinding binding;
    public final ComponentContainer viewModel;
-   public final LazyValue reviewManagerLazy;
-   public final LazyValue introIconIds;
+   public final Lazy reviewManagerLazy;
+   public final Lazy introIconIds;
 
    static {
       STABILITY = 0;
@@ -90,9 +91,9 @@ public final class IntroActivity extends BannerAdActivity {
 
    public IntroActivity() {
       LazyValueSupplier factorySupplier = new LazyValueSupplier(this, 6);
-      this.viewModel = new ComponentContainer(KClassHolder.getKClass(CounterViewModel.class), new LazyValueSupplier(this, 7), factorySupplier, new LazyValueSupplier(this, 8));
-      this.reviewManagerLazy = new LazyValue(new IntroHelper(this, 2));
-      this.introIconIds = new LazyValue(new IntroIconIdsProvider());
+      this.viewModel = new ComponentContainer(Reflection.getOrCreateKotlinClass(CounterViewModel.class), new LazyValueSupplier(this, 7), factorySupplier, new LazyValueSupplier(this, 8));
+      this.reviewManagerLazy = LazyKt.lazy(new IntroHelper(this, 2));
+      this.introIconIds = LazyKt.lazy(new IntroIconIdsProvider());
    }
 
    @Override
@@ -141,7 +142,7 @@ public final class IntroActivity extends BannerAdActivity {
 
       // Request an in-app review from the Play Store
       Context applicationContext = this.getApplicationContext();
-      Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       Context appContext = applicationContext.getApplicationContext();
       // Fall back to the first application context if the second lookup returns null.
       Context context = appContext != null ? appContext : applicationContext;

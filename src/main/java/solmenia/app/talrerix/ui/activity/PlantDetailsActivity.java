@@ -44,8 +44,8 @@ import solmenia.app.talrerix.model.PlantItem;
 import solmenia.app.talrerix.model.SimilarImage;
 
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.KClassHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.ScrollListener;
 
@@ -85,7 +85,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
 
    public PlantDetailsActivity() {
       LazyValueSupplier factorySupplier = new LazyValueSupplier(this, 12);
-      this.viewModel = new ComponentContainer(KClassHolder.getKClass(PlantDetailViewModel.class), new LazyValueSupplier(this, 13), factorySupplier, new LazyValueSupplier(this, 14));
+      this.viewModel = new ComponentContainer(Reflection.getOrCreateKotlinClass(PlantDetailViewModel.class), new LazyValueSupplier(this, 13), factorySupplier, new LazyValueSupplier(this, 14));
       this.isFirstOpen = true;
    }
 
@@ -384,7 +384,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
 
    @Override
    public final void onSaveInstanceState(Bundle outState) {
-      Intrinsics.checkNotNullParameter("outState", outState);
+      Intrinsics.checkNotNullParameter(outState, "outState");
       super.onSaveInstanceState(outState);
       // Always false, so a recreated activity never shows the interstitial again.
       outState.putBoolean("isFirstOpen", false);

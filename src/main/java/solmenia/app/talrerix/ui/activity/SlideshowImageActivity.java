@@ -42,8 +42,8 @@ import solmenia.app.talrerix.R;
 import solmenia.app.talrerix.databinding.ImageViewerBinding;
 import solmenia.app.talrerix.model.SimilarImage;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.KClassHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.ScrollListener;
 
@@ -74,7 +74,7 @@ public final class SlideshowImageActivity extends BannerAdActivity {
 
    public SlideshowImageActivity() {
       LazyValueSupplier factorySupplier = new LazyValueSupplier(this, 15);
-      this.viewModel = new ComponentContainer(KClassHolder.getKClass(FavoritesViewModel.class), new LazyValueSupplier(this, 16), factorySupplier, new LazyValueSupplier(this, 17));
+      this.viewModel = new ComponentContainer(Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new LazyValueSupplier(this, 16), factorySupplier, new LazyValueSupplier(this, 17));
       ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
       this.permissionLauncher = this.registerForActivityResult(contract, new ScrollListener(this, 10));
    }
@@ -109,8 +109,8 @@ public final class SlideshowImageActivity extends BannerAdActivity {
    // Saves the bitmap as a JPEG into the shared Pictures collection
    public final void saveToGallery(Bitmap bitmap) {
       ContentResolver contentResolver = this.getContentResolver();
-      Intrinsics.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
-      Intrinsics.checkNotNullParameter("bitmap", bitmap);
+      Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       ContentValues contentValues = new ContentValues();
       contentValues.put("mime_type", "image/jpeg");
       contentValues.put("date_added", System.currentTimeMillis());

@@ -20,8 +20,8 @@ import app.plant.tasks.RecentItemsRefresher;
 import app.plant.tasks.ScanViewModel;
 import coroutines.CoroutineExtKt;
 import kotlin.Lazy;
-import kotlinsupport.KClassHolder;
-import lazy.LazyValue;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 import viewmodels.ComponentContainer;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public final class HomeFragment extends Fragment {
     private PlantListBinding binding;
 
     public HomeFragment() {
-        LazyValue owner = new LazyValue(() -> this);
-        viewModelLazy = new ComponentContainer(KClassHolder.getKClass(ScanViewModel.class), new ViewModelLookup(owner, 0),
+        Lazy owner = LazyKt.lazy(() -> this);
+        viewModelLazy = new ComponentContainer(Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelLookup(owner, 0),
                 new FragmentCallbacks(this, 0, owner), new ViewModelLookup(owner, 1));
     }
 
