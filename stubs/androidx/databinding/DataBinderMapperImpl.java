@@ -11,7 +11,7 @@ import solmenia.app.talrerix.databinding.EmptyStateBinding;
 import solmenia.app.talrerix.databinding.GuideContentBinding;
 import solmenia.app.talrerix.databinding.HistoryItemBindingImpl;
 import solmenia.app.talrerix.databinding.IdentifyResultBinding;
-import solmenia.app.talrerix.databinding.ImageUrlBinding2;
+import solmenia.app.talrerix.databinding.ImageUrlBindingImpl;
 import solmenia.app.talrerix.databinding.ImageViewerBindingImpl;
 import solmenia.app.talrerix.databinding.MainActivityBinding;
 import solmenia.app.talrerix.databinding.NavigationDrawerBinding;
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl {
             return new DiseaseItemBindingImpl(component, view);
         }
         if (layoutId == R.layout.item_similar_image) {
-            return new ImageUrlBinding2(component, view);
+            return new ImageUrlBindingImpl(component, view);
         }
         if (layoutId == R.layout.paywall) {
             return new PaywallBinding(component, view);

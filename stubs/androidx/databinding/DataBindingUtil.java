@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 public final class DataBindingUtil {
     public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
-    /** The same mapper under its shortened name. */
-    public static final DataBinderMapperImpl a = sMapper;
 
     private DataBindingUtil() {}
 

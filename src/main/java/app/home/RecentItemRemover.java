@@ -9,7 +9,7 @@ import app.plant.tasks.RecentItemDeleter;
 import app.plant.tasks.ScanViewModel;
 
 import coroutines.CoroutineExtKt;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public final class RecentItemRemover implements Function0 {
         // Deletion is launched only when an item was actually removed.
         if (removed != null) {
             // Deletes the removed item in the background.
-            CoroutineExtKt.launch(Z_2.i(viewModel), IoDispatcher.IO, new RecentItemDeleter(removed), 2);
+            CoroutineExtKt.launch(Z_2.i(viewModel), Dispatchers.getIO(), new RecentItemDeleter(removed), 2);
         }
         ItemAdapter itemAdapter = homeFragment.recentAdapter;
         if (itemAdapter != null) {

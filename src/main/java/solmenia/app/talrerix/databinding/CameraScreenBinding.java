@@ -33,12 +33,12 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
      * same layout id.
      */
     public static CameraScreenBinding bind(View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     public static CameraScreenBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(layoutInflater, null);
     }
 
@@ -48,7 +48,7 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
     }
 
     public static CameraScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -413,7 +413,7 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
             // This view and mboundView17 both follow whether urlWiki is null.
             this.mboundView1.setVisibility(viewModelUrlWikiVisibility);
             this.mboundView10.setVisibility(viewModelCauseVisibility);
-            com.bumptech.glide.e_2.p(this.mboundView11, diseaseCause);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, diseaseCause);
             this.mboundView12.setVisibility(viewModelTreatmentVisibility);
             this.mboundView13.setVisibility(viewModelTreatmentBiologicalVisibility);
             KtUtils.showTextFromList(this.mboundView13, this.mboundView13.getResources().getString(2131886117), diseaseBiological, true, false);
@@ -424,14 +424,14 @@ public final class DiseaseDetailBindingImpl extends PlantDetailBinding {
             // mboundView15.
             KtUtils.showTextFromList(this.mboundView16, "", diseasePrevention, true, false);
             this.mboundView17.setVisibility(viewModelUrlWikiVisibility);
-            com.bumptech.glide.e_2.p(this.mboundView2, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, name);
             // Text for these two views is written here, and their visibility in the block below.
             KtUtils.showTextFromList(this.mboundView3, this.mboundView3.getResources().getString(2131886183), diseaseCommonNames, false, true);
             KtUtils.showTextFromList(this.mboundView4, this.mboundView4.getResources().getString(2131886165), diseaseClassification, false, true);
             this.mboundView6.setVisibility(viewModelImagesVisibility);
-            com.bumptech.glide.e_2.p(this.mboundView7, stringFormatFormatImagesofDiseaseName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, stringFormatFormatImagesofDiseaseName);
             this.mboundView8.setVisibility(viewModelDescriptionVisibility);
-            com.bumptech.glide.e_2.p(this.mboundView9, viewModelDiseaseItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelDiseaseItemDescription);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView3.setVisibility(viewModelCommonNamesVisibility);

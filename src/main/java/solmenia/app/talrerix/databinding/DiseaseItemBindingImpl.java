@@ -107,7 +107,7 @@ public final class DiseaseItemBindingImpl extends DiseaseItemBinding {
         }
         if (j2 != 0) {
             AppContextHolder.loadImage(this.imageView, str);
-            com.bumptech.glide.e_2.p(this.mboundView2, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, str2);
         }
         // This runs only on a full rebind, so outline clipping is set once rather than on every
         // model change.

@@ -211,10 +211,10 @@ public final class EmptyStateBinding extends PlantListBinding {
             this.contentLayout.setVisibility(viewModelIsEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.bumptech.glide.e_2.p(this.titleText, viewModelEmptyTitleJavaLangStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelEmptyTitleJavaLangStringNull);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.bumptech.glide.e_2.p(this.messageText, viewModelEmptyMsgJavaLangStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelEmptyMsgJavaLangStringNull);
         }
     }
 

@@ -120,7 +120,7 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
             // Unlike the other items, this image load passes an extra true option.
             AppContextHolder.loadImageWithOptions(this.imageView, str2, (Boolean) true);
             AppContextHolder.setCommonNames(this.mboundView3, "", arrayList, false, false);
-            com.bumptech.glide.e_2.p(this.textviewName, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textviewName, str);
             TextView textView = this.textviewTime;
             Intrinsics.checkNotNullParameter(textView, "textView");
             Intrinsics.checkNotNullParameter(date, "date");

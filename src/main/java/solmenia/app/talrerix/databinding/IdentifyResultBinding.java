@@ -387,12 +387,12 @@ public final class IdentifyResultBinding extends IdentifyingBinding  {
 
             // Content and visibility of mboundView4 are always updated together, under the same
             // mask.
-            com.bumptech.glide.e_2.p(this.mboundView4, viewModelErrorTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelErrorTitleGetValue);
             this.mboundView4.setVisibility(viewModelErrorTitleVISIBLEViewModelErrorTitleGONE);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            com.bumptech.glide.e_2.p(this.mboundView5, viewModelErrorMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelErrorMessageGetValue);
             this.mboundView5.setVisibility(viewModelErrorMessageVISIBLEViewModelErrorMessageGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -68,7 +68,7 @@ public abstract class IdentifyingBinding extends ViewDataBinding {
 
   @NonNull
   public static IdentifyingBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Delegates with a null component.
     return inflate(inflater, null);
   }
@@ -87,7 +87,7 @@ public abstract class IdentifyingBinding extends ViewDataBinding {
   @NonNull
   public static IdentifyingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -104,7 +104,7 @@ public abstract class IdentifyingBinding extends ViewDataBinding {
 
   @NonNull
   public static IdentifyingBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

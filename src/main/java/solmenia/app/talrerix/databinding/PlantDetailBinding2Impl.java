@@ -177,7 +177,7 @@ public final class PlantDetailBinding2Impl extends PlantDetailBinding2 {
             MutableLiveData<PlantItem> plantLiveData = viewModel != null ? viewModel.selectedPlant : null;
             updateLiveDataRegistration(0, plantLiveData);
             PlantItem plant = plantLiveData != null ? plantLiveData.getValue() : null;
-            com.bumptech.glide.e_2.p(mboundView1, plant != null ? plant.getName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, plant != null ? plant.getName() : null);
             showText(mboundView2, plant != null && plant.getCommonNames() != null && !plant.getCommonNames().isEmpty()
                     ? TextUtils.join(", ", plant.getCommonNames()) : null);
             showText(mboundView3, plant != null ? plant.getDescription() : null);
@@ -207,7 +207,7 @@ public final class PlantDetailBinding2Impl extends PlantDetailBinding2 {
      * Sets the text and hides the view when there is none.
      */
     private static void showText(TextView view, String text) {
-        com.bumptech.glide.e_2.p(view, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text);
         view.setVisibility(text == null ? View.GONE : View.VISIBLE);
     }
 

@@ -129,7 +129,7 @@ public final class PlantItemBindingImpl extends PlantItemBinding {
                 str2 = "";
             }
             AppContextHolder.loadImage(this.imageView, str2);
-            com.bumptech.glide.e_2.p(this.mboundView2, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, str);
         }
         // Outline clipping only needs setting once per view, so it runs on a full rebind only.
         if ((j & 2) != 0) {

@@ -59,7 +59,7 @@ public final class SelectableTextItemBinding extends SelectableTextBinding {
         // For example, setText alone sets bit 2. Then 2 & 6 updates the text while 2 & 5 is 0, so
         // the color is left untouched.
         if ((dirtyFlags & 6) != 0) {
-            com.bumptech.glide.e_2.p(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if ((dirtyFlags & 5) != 0) {
             // The zero from the else branch is never applied, because this check uses the same

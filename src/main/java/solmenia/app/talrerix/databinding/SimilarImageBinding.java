@@ -25,12 +25,12 @@ public abstract class SimilarImageBinding extends ViewDataBinding {
      * Passes a null component, as do the other non-deprecated overloads.
      */
     public static SimilarImageBinding bind(View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     public static SimilarImageBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(layoutInflater, null);
     }
 
@@ -40,7 +40,7 @@ public abstract class SimilarImageBinding extends ViewDataBinding {
     }
 
     public static SimilarImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -1,7 +1,7 @@
 package solmenia.app.talrerix.ui.activity;
 
 import coroutines.CoroutineExtKt;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
@@ -188,7 +188,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new DiseaseImageTask(this, 0), 200L);
 
         // Coroutine
-        CoroutineExtKt.launch(Z_2.g(this), IoDispatcher.instance, new DiseaseImageCoroutine(this, null), 2);
+        CoroutineExtKt.launch(Z_2.g(this), Dispatchers.getIO(), new DiseaseImageCoroutine(this, null), 2);
 
         // setup RecyclerView.
         ArrayList arrayList2 = (ArrayList)getViewModel().errorMessage.getValue();

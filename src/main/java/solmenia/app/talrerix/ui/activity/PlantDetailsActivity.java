@@ -33,7 +33,7 @@ import common.CommonUtils;
 import config.AdManager;
 
 import coroutines.CoroutineExtKt;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -223,7 +223,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
       this.binding.layoutWikiGoogleNav.setVisibility(8);
       // Image loading is deferred 200 ms on the main looper, after the layout is set.
       new Handler(Looper.getMainLooper()).postDelayed(new PlantImageLoader(this, 0), 200L);
-      CoroutineExtKt.launch(Z_2.g(this), IoDispatcher.IO, new PlantImageLoadJob(this, null), 2);
+      CoroutineExtKt.launch(Z_2.g(this), Dispatchers.getIO(), new PlantImageLoadJob(this, null), 2);
 
       // The adapter takes the list present at this moment, or an empty list when none was set.
       ArrayList plants = (ArrayList)this.getViewModel().errorLiveData.getValue();

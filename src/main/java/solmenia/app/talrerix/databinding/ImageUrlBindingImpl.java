@@ -14,7 +14,7 @@ import app.singleton.AppContextHolder;
  * Binds a url string into the inherited image view and sets up the root ConstraintLayout held as
  * mboundView0.
  */
-public final class ImageUrlBinding2 extends ImageUrlBinding {
+public final class ImageUrlBindingImpl extends ImageUrlBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,11 +24,11 @@ public final class ImageUrlBinding2 extends ImageUrlBinding {
     private long mDirtyFlags;
     private final ConstraintLayout mboundView0;
 
-    public ImageUrlBinding2(DataBindingComponent bindingComponent, View view) {
+    public ImageUrlBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ImageUrlBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ImageUrlBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1]);
         // invalidateAll below overwrites this at once, leaving only bit 2.
         this.mDirtyFlags = -1;
