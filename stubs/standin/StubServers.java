@@ -2,7 +2,7 @@
 // identification and health assessment), Wikipedia extracts, GBIF species, the NCSU plant pages and
 // the image URLs they return. One JDK HttpServer on 127.0.0.1 answers from species.json and
 // diseases.json beside this file. start() sets the system property read where the app's OkHttp
-// clients are built (L6.H_2.SERVICES_URL), which sends https://<host>/<path> to <base>/<host>/<path>.
+// clients are built (ServicesUrl.SERVICES_URL), which sends https://<host>/<path> to <base>/<host>/<path>.
 // Naming a plant from a photo is beyond this stand-in: a photo listed in the tables gives its row,
 // any other photo a row chosen by its SHA-256 digest, and an empty photo no match.
 package standin;
@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class StubServers {
-    public static final String SERVICES_URL = L6.H_2.SERVICES_URL;
+    public static final String SERVICES_URL = ServicesUrl.SERVICES_URL;
 
     private static HttpServer server;
     private static String base;

@@ -1,7 +1,7 @@
 package app.talrerix.network;
 
-import L6.G_2;
-import L6.H_2;
+import okhttp3.OkHttpClient;
+import standin.ServicesUrl;
 
 import app.singleton.AppContextHolder;
 
@@ -25,16 +25,16 @@ public abstract class GbifApi {
         okhttp3.Cache cache = new okhttp3.Cache(file, 10L * 1024 * 1024);
         CacheInterceptor cacheInterceptor = new CacheInterceptor(0);
         CacheInterceptor cacheInterceptor2 = new CacheInterceptor(1);
-        G_2 builder = new G_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new ServicesUrl());
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.t = M6.d_2.c(timeUnit);
-        builder.u = M6.d_2.c(timeUnit);
-        builder.i = cache;
+        builder.connectTimeout(60, timeUnit);
+        builder.readTimeout(60, timeUnit).writeTimeout(60, timeUnit);
+        builder.cache(cache);
         // The odd-mode interceptor, which rewrites requests when offline, goes to a. The even-mode
         // one, which rewrites responses, goes to b.
-        builder.a(cacheInterceptor2);
-        builder.b(cacheInterceptor);
-        H_2 client = new H_2(builder);
+        builder.addInterceptor(cacheInterceptor2);
+        builder.addNetworkInterceptor(cacheInterceptor);
+        OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.gbif.org/v1/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
         Object service = retrofit.create(GBIFService.class);
         gbifService = (GBIFService) service;

@@ -1,7 +1,7 @@
 package app.talrerix.network;
 
-import L6.G_2;
-import L6.H_2;
+import okhttp3.OkHttpClient;
+import standin.ServicesUrl;
 
 import solmenia.app.talrerix.api.PlantNetService;
 
@@ -18,11 +18,11 @@ public abstract class PlantNetApi {
     public static final PlantNetService plantNetService;
 
     static {
-        G_2 builder = new G_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new ServicesUrl());
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.t = M6.d_2.c(timeUnit);
-        builder.u = M6.d_2.c(timeUnit);
-        H_2 client = new H_2(builder);
+        builder.connectTimeout(60, timeUnit);
+        builder.readTimeout(60, timeUnit).writeTimeout(60, timeUnit);
+        OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://my-api.plantnet.org/v2/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
         Object service = retrofit.create(PlantNetService.class);
         plantNetService = (PlantNetService) service;

@@ -1,7 +1,7 @@
 package app.talrerix.network;
 
-import L6.G_2;
-import L6.H_2;
+import okhttp3.OkHttpClient;
+import standin.ServicesUrl;
 
 import app.singleton.AppContextHolder;
 
@@ -25,16 +25,16 @@ public abstract class WikipediaApi {
         okhttp3.Cache cache = new okhttp3.Cache(file, 10L * 1024 * 1024);
         CacheInterceptor cacheInterceptor = new CacheInterceptor(4);
         CacheInterceptor cacheInterceptor2 = new CacheInterceptor(5);
-        G_2 builder = new G_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new ServicesUrl());
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.t = M6.d_2.c(timeUnit);
-        builder.u = M6.d_2.c(timeUnit);
-        builder.i = cache;
+        builder.connectTimeout(60, timeUnit);
+        builder.readTimeout(60, timeUnit).writeTimeout(60, timeUnit);
+        builder.cache(cache);
         // Mode 5 falls to the default offline path and mode 4 matches mode 0. The odd one goes to
         // a for requests, and the even one goes to b for responses.
-        builder.a(cacheInterceptor2);
-        builder.b(cacheInterceptor);
-        H_2 client = new H_2(builder);
+        builder.addInterceptor(cacheInterceptor2);
+        builder.addNetworkInterceptor(cacheInterceptor);
+        OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://en.wikipedia.org/w/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
         Object service = retrofit.create(WikipediaService.class);
         wikipediaService = (WikipediaService) service;
