@@ -2,7 +2,7 @@ package app.banner;
 
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import solmenia.app.talrerix.PlantIdApplication;
 import solmenia.app.talrerix.R;
@@ -57,7 +57,7 @@ public final class HomeModeCheckListener implements RadioGroup.OnCheckedChangeLi
             scanViewModel.titleText.setValue(AppContextHolder.get().getResources().getString(homeMode ? 2131886203 : 2131886201));
             scanViewModel.messageText.setValue(AppContextHolder.get().getResources().getString(homeMode ? 2131886202 : 2131886200));
             // A RecentItemsRefresher job is launched only after the new texts are set.
-            CoroutineExtKt.launch(Z_2.i(scanViewModel), null, new RecentItemsRefresher(scanViewModel), 3);
+            CoroutineExtKt.launch(ViewModelKt.getViewModelScope(scanViewModel), null, new RecentItemsRefresher(scanViewModel), 3);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import adapter.ItemAdapter;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.plant.tasks.RecentItemDeleter;
 import app.plant.tasks.ScanViewModel;
@@ -55,7 +55,7 @@ public final class RecentItemRemover implements Function0 {
         // Deletion is launched only when an item was actually removed.
         if (removed != null) {
             // Deletes the removed item in the background.
-            CoroutineExtKt.launch(Z_2.i(viewModel), Dispatchers.getIO(), new RecentItemDeleter(removed), 2);
+            CoroutineExtKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new RecentItemDeleter(removed), 2);
         }
         ItemAdapter itemAdapter = homeFragment.recentAdapter;
         if (itemAdapter != null) {

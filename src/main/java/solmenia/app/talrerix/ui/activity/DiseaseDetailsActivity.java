@@ -38,7 +38,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -188,7 +188,7 @@ public final class DiseaseDetailsActivity extends BannerAdActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new DiseaseImageTask(this, 0), 200L);
 
         // Coroutine
-        CoroutineExtKt.launch(Z_2.g(this), Dispatchers.getIO(), new DiseaseImageCoroutine(this, null), 2);
+        CoroutineExtKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new DiseaseImageCoroutine(this, null), 2);
 
         // setup RecyclerView.
         ArrayList arrayList2 = (ArrayList)getViewModel().errorMessage.getValue();

@@ -22,7 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import solmenia.app.talrerix.databinding.IdentifyingBinding;
 import solmenia.app.talrerix.model.DiseaseItem;
@@ -130,12 +130,12 @@ public final class IdentifyActivity extends BannerAdActivity {
                             if (viewModel.isFirstLaunch) {
                                 String d2 = (String) viewModel.resultObserver.getValue();
                                 if (d2 != null) {
-                                    CoroutineExtKt.launch(Z_2.i(viewModel), null, new IdentifyPlantTask(viewModel, d2), 3);
+                                    CoroutineExtKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new IdentifyPlantTask(viewModel, d2), 3);
                                 }
                             } else {
                                 String d3 = (String) viewModel.resultObserver.getValue();
                                 if (d3 != null) {
-                                    CoroutineExtKt.launch(Z_2.i(viewModel), null, new DiseaseIdentifyTask(viewModel, d3), 3);
+                                    CoroutineExtKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new DiseaseIdentifyTask(viewModel, d3), 3);
                                 }
                             }
                             BannerAdManager fakeAdsManager = BannerAdManager.instance;

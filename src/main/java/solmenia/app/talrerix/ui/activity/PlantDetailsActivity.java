@@ -20,7 +20,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,7 +157,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
                if (currentPlant != null) {
                   String name = currentPlant.getName();
                   if (name != null) {
-                     CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchWikiDescriptionTask(detailViewModel, name), 3);
+                     CoroutineExtKt.launch(ViewModelKt.getViewModelScope(detailViewModel), null, new FetchWikiDescriptionTask(detailViewModel, name), 3);
                   }
                }
             }
@@ -167,7 +168,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
                if (currentPlant != null) {
                   String gbifId = currentPlant.getGbifId();
                   if (gbifId != null) {
-                     CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchTaxonomyTask(detailViewModel, gbifId), 3);
+                     CoroutineExtKt.launch(ViewModelKt.getViewModelScope(detailViewModel), null, new FetchTaxonomyTask(detailViewModel, gbifId), 3);
                   }
                }
             }
@@ -180,7 +181,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
                if (currentPlant != null && currentPlant.getName().length() > 0) {
                   Boolean loading = Boolean.TRUE;
                   detailViewModel.mutableLoadingState.setValue(loading);
-                  CoroutineExtKt.launch(Z_2.i(detailViewModel), null, new FetchAttributesTask(detailViewModel, currentPlant), 3);
+                  CoroutineExtKt.launch(ViewModelKt.getViewModelScope(detailViewModel), null, new FetchAttributesTask(detailViewModel, currentPlant), 3);
                }
             }
          }
@@ -223,7 +224,7 @@ public final class PlantDetailsActivity extends BannerAdActivity {
       this.binding.layoutWikiGoogleNav.setVisibility(8);
       // Image loading is deferred 200 ms on the main looper, after the layout is set.
       new Handler(Looper.getMainLooper()).postDelayed(new PlantImageLoader(this, 0), 200L);
-      CoroutineExtKt.launch(Z_2.g(this), Dispatchers.getIO(), new PlantImageLoadJob(this, null), 2);
+      CoroutineExtKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new PlantImageLoadJob(this, null), 2);
 
       // The adapter takes the list present at this moment, or an empty list when none was set.
       ArrayList plants = (ArrayList)this.getViewModel().errorLiveData.getValue();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -82,6 +82,6 @@ public final class HomeFragment extends Fragment {
         super.onResume();
         // Scans saved while another screen was shown appear on return.
         ScanViewModel viewModel = getViewModel();
-        CoroutineExtKt.launch(Z_2.i(viewModel), null, new RecentItemsRefresher(viewModel), 3);
+        CoroutineExtKt.launch(ViewModelKt.getViewModelScope(viewModel), null, new RecentItemsRefresher(viewModel), 3);
     }
 }
