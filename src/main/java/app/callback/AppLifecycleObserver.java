@@ -1,33 +1,33 @@
 package app.callback;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.singleton.AppContextHolder;
 
-public final class AppLifecycleObserver implements f_2 {
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void a(z_2 owner) { }
+    public void onResume(LifecycleOwner owner) { }
 
     @Override
-    public void l(z_2 owner) { }
+    public void onPause(LifecycleOwner owner) { }
 
     @Override
-    public void e(z_2 owner) { }
+    public void onCreate(LifecycleOwner owner) { }
 
     @Override
-    public void onStart(z_2 owner) { }
+    public void onStart(LifecycleOwner owner) { }
 
     @Override
-    public void onDestroy(z_2 owner) { }
+    public void onDestroy(LifecycleOwner owner) { }
 
     /**
      * Only stop has an effect. It sets wasStopped on the shared holder, and nothing here clears
      * it.
      */
     @Override
-    public void onStop(z_2 owner) {
+    public void onStop(LifecycleOwner owner) {
         AppContextHolder.getInstance().wasStopped = true;
     }
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.Function;
  * Adapts a function for registration as an observer. Every type branch behaves the same, so
  * adapters differing only in type act alike.
  */
-public final class ObserverAdapter implements J_2, FunctionAdapter {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final int type;
     /**
      * Must be non-null, since forwarding and hashCode dereference it.
@@ -56,7 +56,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
      * Each value is forwarded unchanged, and the function's result is discarded.
      */
     @Override
-    public void b(Object value) {
+    public void onChanged(Object value) {
         switch (type) {
             case 0:
                 function.invoke(value);
@@ -97,7 +97,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
         Function otherFunction;
         switch (type) {
             case 0:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -108,7 +108,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             case 1:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -119,7 +119,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             case 2:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -130,7 +130,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             case 3:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -141,7 +141,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             case 4:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -152,7 +152,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             case 5:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -163,7 +163,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             case 6:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -174,7 +174,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             case 7:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }
@@ -185,7 +185,7 @@ public final class ObserverAdapter implements J_2, FunctionAdapter {
                     return false;
                 }
             default:
-                isObserver = other instanceof J_2;
+                isObserver = other instanceof Observer;
                 if (!isObserver) {
                     return false;
                 }

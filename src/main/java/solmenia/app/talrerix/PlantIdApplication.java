@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -62,7 +61,7 @@ public final class PlantIdApplication extends Application {
 
             @Override public void onActivityStopped(Activity activity) {
                 if (--started == 0 && !activity.isChangingConfigurations() && activity instanceof LifecycleOwner) {
-                    lifecycleObserver.onStop(z_2.of((LifecycleOwner) activity));
+                    lifecycleObserver.onStop((LifecycleOwner) activity);
                 }
             }
 
