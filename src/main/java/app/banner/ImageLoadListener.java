@@ -2,14 +2,15 @@ package app.banner;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import solmenia.app.talrerix.ui.activity.DiseaseDetailsActivity;
 import solmenia.app.talrerix.ui.activity.PlantDetailsActivity;
 
 import app.support.UiUpdater;
-import app.util.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * host and any other mode expects a PlantDetailsActivity host. With the wrong host type, the cast
  * throws.
  */
-public final class ImageLoadListener implements G1.f_2 {
+public final class ImageLoadListener implements RequestListener {
 
     public final int mode;
     public final BannerAdActivity host;
@@ -29,7 +30,7 @@ public final class ImageLoadListener implements G1.f_2 {
     }
 
     @Override
-    public final boolean d(GlideException exception, Target target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // On failure, the disease screen falls back to loading the stored file path through
         // DiseaseImageTask mode 1.
         switch (this.mode) {
@@ -52,27 +53,27 @@ public final class ImageLoadListener implements G1.f_2 {
     }
 
     @Override
-    public final void e(Object resource, int dataSource, Object model) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
         int i = this.mode;
         Bitmap bitmap = (Bitmap) resource;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(model, "model");
-                HashCombiner.checkValue(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 DiseaseDetailsActivity act1 = (DiseaseDetailsActivity) this.host;
                 // The bitmap is handed to UiUpdater on the UI thread rather than applied here.
                 act1.runOnUiThread(new UiUpdater(act1, 3, bitmap));
-                return;
+                return false;
 
             default:
                 Intrinsics.checkNotNullParameter(model, "model");
-                HashCombiner.checkValue(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 PlantDetailsActivity act2 = (PlantDetailsActivity) this.host;
                 if (!act2.isFinishing() && !act2.isDestroyed()) {
                     act2.runOnUiThread(new UiUpdater(act2, 5, bitmap));
                 }
-                return;
+                return false;
         }
     }
 }
