@@ -30,8 +30,8 @@ public abstract class GbifApi {
         builder.connectTimeout(60, timeUnit);
         builder.readTimeout(60, timeUnit).writeTimeout(60, timeUnit);
         builder.cache(cache);
-        // The odd-mode interceptor, which rewrites requests when offline, goes to a. The even-mode
-        // one, which rewrites responses, goes to b.
+        // The odd-mode interceptor, which rewrites requests when offline, is an application interceptor.
+        // The even-mode one, which rewrites responses, is a network interceptor.
         builder.addInterceptor(cacheInterceptor2);
         builder.addNetworkInterceptor(cacheInterceptor);
         OkHttpClient client = builder.build();

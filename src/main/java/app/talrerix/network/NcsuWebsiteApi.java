@@ -30,8 +30,8 @@ public abstract class NcsuWebsiteApi {
         builder.connectTimeout(60, timeUnit);
         builder.readTimeout(60, timeUnit).writeTimeout(60, timeUnit);
         builder.cache(cache);
-        // Modes 3 and 2 behave exactly like 1 and 0. The odd one goes to a to rewrite offline
-        // requests, and the even one goes to b to rewrite responses.
+        // Modes 3 and 2 behave exactly like 1 and 0. The odd one is an application interceptor to rewrite
+        // offline requests, and the even one a network interceptor to rewrite responses.
         builder.addInterceptor(cacheInterceptor2);
         builder.addNetworkInterceptor(cacheInterceptor);
         OkHttpClient client = builder.build();

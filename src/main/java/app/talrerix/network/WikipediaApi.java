@@ -30,8 +30,8 @@ public abstract class WikipediaApi {
         builder.connectTimeout(60, timeUnit);
         builder.readTimeout(60, timeUnit).writeTimeout(60, timeUnit);
         builder.cache(cache);
-        // Mode 5 falls to the default offline path and mode 4 matches mode 0. The odd one goes to
-        // a for requests, and the even one goes to b for responses.
+        // Mode 5 falls to the default offline path and mode 4 matches mode 0. The odd one is an
+        // application interceptor for requests, and the even one a network interceptor for responses.
         builder.addInterceptor(cacheInterceptor2);
         builder.addNetworkInterceptor(cacheInterceptor);
         OkHttpClient client = builder.build();
