@@ -1,12 +1,12 @@
 package app.appcheck;
 
-import F2.A_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppCheckToken {
     public final String value;
 
     public AppCheckToken(String token) {
-        A_2.e(token);
+        Preconditions.checkNotEmpty(token);
         this.value = token;
     }
 
@@ -14,7 +14,7 @@ public final class AppCheckToken {
      * Only the record's token string is carried over; the record itself is not kept.
      */
     public static AppCheckToken copyOf(TokenRecord tokenRecord) {
-        A_2.i(tokenRecord);
+        Preconditions.checkNotNull(tokenRecord);
         return new AppCheckToken(tokenRecord.token);
     }
 }

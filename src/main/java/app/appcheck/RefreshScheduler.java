@@ -1,6 +1,6 @@
 package app.appcheck;
 
-import F2.A_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -17,7 +17,7 @@ public final class RefreshScheduler {
     public RefreshScheduler(TokenManager tokenManager,
                             Executor executor,
                             ScheduledExecutorService scheduler) {
-        A_2.i(tokenManager);
+        Preconditions.checkNotNull(tokenManager);
         this.tokenManager = tokenManager;
         this.executor = executor;
         this.scheduler = scheduler;

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -25,8 +26,8 @@ public final class RefreshState {
                         TokenManager tokenManager,
                         Executor executor,
                         ScheduledExecutorService scheduler) {
-        F2.A_2.i(context);
-        F2.A_2.i(tokenManager);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(tokenManager);
         RefreshScheduler refresher = new RefreshScheduler(tokenManager, executor, scheduler);
         A_2 clock = new A_2(18);
         this.refresher = refresher;

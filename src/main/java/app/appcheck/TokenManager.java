@@ -7,6 +7,7 @@ import V2.A_2;
 
 import app.core.FirebaseInitializer;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -46,8 +47,8 @@ public final class TokenManager implements Y3.a_2 {
             Executor blocking,
             ScheduledExecutorService scheduler
     ) {
-        F2.A_2.i(firebaseApp);
-        F2.A_2.i(publisher);
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(publisher);
 
         this.firebaseApp = firebaseApp;
         this.publisher = publisher;
@@ -59,8 +60,8 @@ public final class TokenManager implements Y3.a_2 {
         String name = firebaseApp.e();
         TokenStorage storage = new TokenStorage();
         Context context = firebaseApp.a;
-        F2.A_2.i(context);
-        F2.A_2.e(name);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotEmpty(name);
         // The store name ends with the app name, so each named app instance gets its own store.
         storage.storage = new k_2(
                 new P4.c_2(1, context,
