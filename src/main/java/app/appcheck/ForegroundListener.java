@@ -1,6 +1,6 @@
 package app.appcheck;
 
-import V2.A_2;
+import com.google.android.gms.common.util.Clock;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
 
@@ -9,12 +9,12 @@ public final class ForegroundListener
 
     public final RefreshState state;
     public final RefreshScheduler refresher;
-    public final A_2 clock;
+    public final Clock clock;
 
     public ForegroundListener(
             RefreshState state,
             RefreshScheduler refresher,
-            A_2 clock) {
+            Clock clock) {
         this.state = state;
         this.refresher = refresher;
         this.clock = clock;

@@ -1,6 +1,7 @@
 package app.appcheck;
 
-import V2.A_2;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import android.app.Application;
 import android.content.Context;
@@ -19,7 +20,7 @@ public final class RefreshState {
 
     public final RefreshScheduler refresher;
 
-    public final A_2 clock;
+    public final Clock clock;
     public volatile long expirationTime;
 
     public RefreshState(Context context,
@@ -29,7 +30,7 @@ public final class RefreshState {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(tokenManager);
         RefreshScheduler refresher = new RefreshScheduler(tokenManager, executor, scheduler);
-        A_2 clock = new A_2(18);
+        Clock clock = DefaultClock.getInstance();
         this.refresher = refresher;
         this.clock = clock;
         // -1 marks an unknown expiry; shouldRefresh() stays false until it changes.

@@ -3,7 +3,8 @@ package app.appcheck;
 import A3.F_2;
 import A3.n_2;
 
-import V2.A_2;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import app.core.FirebaseInitializer;
 
@@ -28,7 +29,7 @@ public final class TokenManager implements Y3.a_2 {
     public final Executor backgroundExecutor;
     public final Executor blockingExecutor;
     public TokenRecord cachedToken;
-    public final A_2 clock;
+    public final Clock clock;
     public final ArrayList mCachedTokenListeners;
     public final FirebaseInitializer firebaseApp;
     public final Task initialTask;
@@ -82,7 +83,7 @@ public final class TokenManager implements Y3.a_2 {
         blocking.execute(new D0.g_2(this, 6, tcs));
         this.initialTask = tcs.getTask();
 
-        this.clock = new A_2(18);
+        this.clock = DefaultClock.getInstance();
     }
 
     /**
@@ -92,7 +93,7 @@ public final class TokenManager implements Y3.a_2 {
     public final Task fetchToken() {
         a4.d_2 provider = this.appCheckProvider;
         provider.getClass();
-        Task appCheckTask = Tasks.call(provider.e, new Y4.a_2(provider, 3, new A_2(22)));
+        Task appCheckTask = Tasks.call(provider.e, new Y4.a_2(provider, 3, DefaultClock.getInstance()));
         Executor executor = provider.d;
         Task refreshTask = appCheckTask.onSuccessTask(executor, new a4.c_2(provider, 1))
                 .onSuccessTask(executor, new a4.c_2(provider, 0))
