@@ -2,7 +2,7 @@ package app.appcheck;
 
 import A3.F_2;
 
-import O3.j_2;
+import com.google.firebase.FirebaseException;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -44,7 +44,7 @@ public final class TokenRetriever
                     return Tasks.forResult(tokenManager.cachedToken);
                 }
                 if (tokenManager.appCheckProvider == null) {
-                    return Tasks.forException(new j_2("No AppCheckProvider installed."));
+                    return Tasks.forException(new FirebaseException("No AppCheckProvider installed."));
                 }
                 Task task2 = tokenManager.tokenTask;
                 // Callers share one in-flight fetch. A new fetch starts only when there is none,
@@ -60,7 +60,7 @@ public final class TokenRetriever
                 if (refresh || !tokenManager2.isTokenValid()) {
                     if (tokenManager2.appCheckProvider == null) {
                         // Without a provider a placeholder token is returned instead of a failure.
-                        new j_2("No AppCheckProvider installed.");
+                        new FirebaseException("No AppCheckProvider installed.");
                         copyOf = new AppCheckToken("eyJlcnJvciI6IlVOS05PV05fRVJST1IifQ==");
                     } else {
                         Task task3 = tokenManager2.tokenTask;
