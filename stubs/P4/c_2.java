@@ -4,7 +4,9 @@ package P4;
 
 import android.content.Context;
 
-public final class c_2 implements Q4.b_2 {
+import com.google.firebase.inject.Provider;
+
+public final class c_2 implements Provider {
     public final int kind;
     public final Context context;
     public final String name;

@@ -15,7 +15,8 @@ import com.google.android.gms.tasks.Tasks;
 
 import android.content.Context;
 
-import c4.k_2;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -36,13 +37,13 @@ public final class TokenManager implements Y3.a_2 {
     public final Executor lightweightExecutor;
     public final ArrayList mCallbacks;
     public final RefreshState refresher;
-    public final Q4.b_2 publisher;
+    public final Provider publisher;
     public Task tokenTask;
     public final TokenStorage storage;
 
     public TokenManager(
             FirebaseInitializer firebaseApp,
-            Q4.b_2 publisher,
+            Provider publisher,
             Executor background,
             Executor lightweight,
             Executor blocking,
@@ -64,7 +65,7 @@ public final class TokenManager implements Y3.a_2 {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotEmpty(name);
         // The store name ends with the app name, so each named app instance gets its own store.
-        storage.storage = new k_2(
+        storage.storage = new Lazy(
                 new P4.c_2(1, context,
                         "com.google.firebase.appcheck.store." + name)
         );

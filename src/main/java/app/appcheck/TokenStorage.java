@@ -2,7 +2,7 @@ package app.appcheck;
 
 import G4.g_2;
 
-import c4.k_2;
+import com.google.firebase.components.Lazy;
 
 public final class TokenStorage {
 
@@ -12,7 +12,7 @@ public final class TokenStorage {
     /**
      * Assigned by TokenManager after construction; null until then.
      */
-    public k_2 storage;
+    public Lazy storage;
 
     public TokenStorage() {
     }
