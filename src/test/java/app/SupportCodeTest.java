@@ -308,8 +308,8 @@ public class SupportCodeTest {
         CoroutineDispatcher light = (CoroutineDispatcher) ExecutorProvider.LIGHTWEIGHT_EXECUTOR.b(container);
         light.dispatch(Dispatchers.getUnconfined(), runs::incrementAndGet);
         assertEquals(2, runs.get());
-        assertEquals(1, ran.get(U3.a_2.class).size());
-        assertEquals(1, ran.get(U3.d_2.class).size());
+        assertEquals(1, ran.get(com.google.firebase.annotations.concurrent.Blocking.class).size());
+        assertEquals(1, ran.get(com.google.firebase.annotations.concurrent.UiThread.class).size());
         assertEquals(2, ran.size());
     }
 

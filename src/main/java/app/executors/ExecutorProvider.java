@@ -5,6 +5,11 @@ import kotlinx.coroutines.ExecutorsKt;
 import c4.c_2;
 import c4.p_2;
 
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
+
 import j2.n_2;
 
 import java.util.concurrent.Executor;
@@ -34,21 +39,21 @@ public final class ExecutorProvider
             case 0:
                 Object execBlock = container.d(
                         new p_2(
-                                U3.a_2.class,
+                                Blocking.class,
                                 Executor.class));
                 Intrinsics.checkNotNullExpressionValue(execBlock, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execBlock);
             case 1:
                 Object execLite = container.d(
                         new p_2(
-                                U3.c_2.class,
+                                Lightweight.class,
                                 Executor.class));
                 Intrinsics.checkNotNullExpressionValue(execLite, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execLite);
             case 2:
                 Object execBg = container.d(
                         new p_2(
-                                U3.b_2.class,
+                                Background.class,
                                 Executor.class));
                 Intrinsics.checkNotNullExpressionValue(execBg, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execBg);
@@ -57,7 +62,7 @@ public final class ExecutorProvider
             default:
                 Object execLight = container.d(
                         new p_2(
-                                U3.d_2.class,
+                                UiThread.class,
                                 Executor.class));
                 Intrinsics.checkNotNullExpressionValue(execLight, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 return ExecutorsKt.from((Executor) execLight);

@@ -1,9 +1,0 @@
-// Stand-in for the shortened name of the Firebase executor qualifier annotation @Blocking.
-package U3;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
-public @interface a_2 {
-}
