@@ -1,13 +1,13 @@
 package app.appcheck;
 
-import G4.g_2;
+import com.google.firebase.appcheck.internal.util.Logger;
 
 import com.google.firebase.components.Lazy;
 
 public final class TokenStorage {
 
-    public static final g_2 LOGGER =
-            new g_2(TokenStorage.class.getSimpleName(), false);
+    public static final Logger LOGGER =
+            new Logger(TokenStorage.class.getSimpleName(), false);
 
     /**
      * Assigned by TokenManager after construction; null until then.

@@ -1,16 +1,19 @@
 package app.banner;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /**
  * Dismiss callback for the privacy options form. It ignores the error it receives and does
  * nothing.
  */
-public final class ConsentFormNoOpListener implements K3.a_2 {
+public final class ConsentFormNoOpListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public ConsentFormNoOpListener() {
         super();
     }
 
     @Override
-    public final void a(G4.g_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
     }
 }

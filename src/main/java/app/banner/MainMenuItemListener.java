@@ -68,7 +68,7 @@ public final class MainMenuItemListener implements NavigationView.OnNavigationIt
 
                 ConsentFormNoOpListener dismissListener = new ConsentFormNoOpListener();
                 // The SDK shows the form, or tells the dismiss listener why it cannot.
-                UserMessagingPlatform.showPrivacyOptionsForm(activity, error -> dismissListener.a(null));
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, error -> dismissListener.onConsentFormDismissed(null));
 
                 // Logged for every privacy tap, whatever the outcome.
                 AnalyticsLogger.logEvent("zz_tap_privacy_settings_ads");
