@@ -1,10 +1,12 @@
 package app.settings;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.Objects;
 
 import java.util.Arrays;
 
-public final class DefaultSettings implements D2.b_2 {
+public final class DefaultSettings implements Api.ApiOptions.Optional {
 
     public static final DefaultSettings INSTANCE = new DefaultSettings();
 
