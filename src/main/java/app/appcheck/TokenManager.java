@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import android.content.Context;
 
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 import com.google.firebase.components.Lazy;
 import com.google.firebase.inject.Provider;
 
@@ -25,7 +26,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Holds the cached token record and a single fetch task that all retrievers reuse.
  */
-public final class TokenManager implements Y3.a_2 {
+public final class TokenManager implements InteropAppCheckTokenProvider {
     public a4.d_2 appCheckProvider;
     public final Executor backgroundExecutor;
     public final Executor blockingExecutor;
