@@ -31,6 +31,10 @@ import app.io.RecyclableInputStream;
 import app.io.SizedLruCache;
 import app.pool.ObjectPool;
 import app.singleton.SingletonHolder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.proto.ProtoEnum;
 import json.encoder.JsonEncoderContext;
 import json.encoder.MapEntryEncoder;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -247,11 +251,11 @@ public class SupportCodeTest {
 
     enum Plain { LEAF }
 
-    enum Numbered implements M4.f_2 {
+    enum Numbered implements ProtoEnum {
         ROOT;
 
         @Override
-        public int a() {
+        public int getNumber() {
             return 7;
         }
     }
@@ -259,8 +263,8 @@ public class SupportCodeTest {
     private static String json(Object value, boolean skipNulls, HashMap objectEncoders) throws IOException {
         StringWriter out = new StringWriter();
         HashMap valueEncoders = new HashMap();
-        valueEncoders.put(String.class, (K4.f_2) (o, ctx) -> ((K4.g_2) ctx).e((String) o));
-        valueEncoders.put(Boolean.class, (K4.f_2) (o, ctx) -> ((K4.g_2) ctx).f((Boolean) o));
+        valueEncoders.put(String.class, (ValueEncoder) (o, ctx) -> ((ValueEncoderContext) ctx).add((String) o));
+        valueEncoders.put(Boolean.class, (ValueEncoder) (o, ctx) -> ((ValueEncoderContext) ctx).add((Boolean) o));
         JsonEncoderContext context = new JsonEncoderContext(out, objectEncoders, valueEncoders, new MapEntryEncoder(0), skipNulls);
         context.writeValue(value);
         context.writer.flush();
@@ -280,9 +284,9 @@ public class SupportCodeTest {
         assertEquals("{\"n\":1.5,\"raw\":\"AQID\",\"ints\":[1,2],\"list\":[true,\"s\"],\"kind\":\"LEAF\",\"num\":7}",
                 json(map, true, new HashMap()));
         assertEquals("{\"gone\":null}", json(java.util.Collections.singletonMap("gone", null), false, new HashMap()));
-        K4.b_2 badKey = assertThrows(K4.b_2.class, () -> json(java.util.Collections.singletonMap(3, "x"), true, new HashMap()));
+        EncodingException badKey = assertThrows(EncodingException.class, () -> json(java.util.Collections.singletonMap(3, "x"), true, new HashMap()));
         assertTrue(badKey.getMessage().contains("got 3 of type class java.lang.Integer"));
-        K4.b_2 noEncoder = assertThrows(K4.b_2.class, () -> json(new Object(), true, new HashMap()));
+        EncodingException noEncoder = assertThrows(EncodingException.class, () -> json(new Object(), true, new HashMap()));
         assertTrue(noEncoder.getMessage().startsWith("Couldn't find encoder for type java.lang.Object"));
     }
 

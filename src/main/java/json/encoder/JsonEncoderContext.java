@@ -1,6 +1,12 @@
 package json.encoder;
 
-import K4.g_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 import android.util.Base64;
 import android.util.JsonWriter;
@@ -18,12 +24,12 @@ import java.util.Set;
  * Number, arrays, Collection, Map, objectEncoders, valueEncoders, the fallback for non-enums, then
  * enums.
  */
-public final class JsonEncoderContext implements K4.e_2, g_2 {
+public final class JsonEncoderContext implements ObjectEncoderContext, ValueEncoderContext {
     public final boolean active;
-    public final Map<Class<?>, K4.d_2> objectEncoders;
-    public final K4.d_2 fallbackEncoder;
+    public final Map<Class<?>, ObjectEncoder> objectEncoders;
+    public final ObjectEncoder fallbackEncoder;
     public final boolean skipNulls;
-    public final Map<Class<?>, K4.f_2> valueEncoders;
+    public final Map<Class<?>, ValueEncoder> valueEncoders;
     public final JsonWriter writer;
 
     /**
@@ -39,9 +45,9 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
         this.skipNulls = skipNulls;
     }
 
-    @Override // K4.e_2
-    public final K4.e_2 a(K4.c_2 descriptor, boolean value) throws IOException {
-        String str = descriptor.a;
+    @Override // ObjectEncoderContext
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, boolean value) throws IOException {
+        String str = descriptor.getName();
         ensureActive();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(str);
@@ -50,9 +56,9 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
         return this;
     }
 
-    @Override // K4.e_2
-    public final K4.e_2 b(K4.c_2 descriptor, double value) throws IOException {
-        String str = descriptor.a;
+    @Override // ObjectEncoderContext
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, double value) throws IOException {
+        String str = descriptor.getName();
         ensureActive();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(str);
@@ -61,9 +67,9 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
         return this;
     }
 
-    @Override // K4.e_2
-    public final K4.e_2 c(K4.c_2 descriptor, int value) throws IOException {
-        String str = descriptor.a;
+    @Override // ObjectEncoderContext
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, int value) throws IOException {
+        String str = descriptor.getName();
         ensureActive();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(str);
@@ -72,9 +78,9 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
         return this;
     }
 
-    @Override // K4.e_2
-    public final K4.e_2 d(K4.c_2 descriptor, long value) throws IOException {
-        String str = descriptor.a;
+    @Override // ObjectEncoderContext
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, long value) throws IOException {
+        String str = descriptor.getName();
         ensureActive();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(str);
@@ -83,23 +89,23 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
         return this;
     }
 
-    @Override // K4.g_2
-    public final g_2 e(String str) throws IOException {
+    @Override // ValueEncoderContext
+    public final ValueEncoderContext add(String str) throws IOException {
         ensureActive();
         this.writer.value(str);
         return this;
     }
 
-    @Override // K4.g_2
-    public final g_2 f(boolean value) throws IOException {
+    @Override // ValueEncoderContext
+    public final ValueEncoderContext add(boolean value) throws IOException {
         ensureActive();
         this.writer.value(value);
         return this;
     }
 
-    @Override // K4.e_2
-    public final K4.e_2 g(K4.c_2 descriptor, Object obj) throws IOException {
-        writeField(descriptor.a, obj);
+    @Override // ObjectEncoderContext
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, Object obj) throws IOException {
+        writeField(descriptor.getName(), obj);
         return this;
     }
 
@@ -207,7 +213,7 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
             jsonWriter.endArray();
             return this;
         }
-        // Keys must be Strings. Any other key type fails with K4.b_2 naming the key and its class.
+        // Keys must be Strings. Any other key type fails with EncodingException naming the key and its class.
         // Values follow the skipNulls rule.
         if (obj instanceof Map) {
             Map map = (Map) obj;
@@ -217,7 +223,7 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
                 try {
                     writeField((String) key, entry.getValue());
                 } catch (ClassCastException e) {
-                    throw new K4.b_2(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
                 }
             }
             jsonWriter.endObject();
@@ -225,30 +231,30 @@ public final class JsonEncoderContext implements K4.e_2, g_2 {
         }
         // Lookup uses the exact runtime class, so subclasses of a registered type do not match.
         // Object encoders get a surrounding object; value encoders write bare values.
-        K4.d_2 objectEncoder = this.objectEncoders.get(obj.getClass());
+        ObjectEncoder objectEncoder = this.objectEncoders.get(obj.getClass());
         if (objectEncoder != null) {
             jsonWriter.beginObject();
-            objectEncoder.a(obj, this);
+            objectEncoder.encode(obj, this);
             jsonWriter.endObject();
             return this;
         }
-        K4.f_2 valueEncoder = this.valueEncoders.get(obj.getClass());
+        ValueEncoder valueEncoder = this.valueEncoders.get(obj.getClass());
         if (valueEncoder != null) {
-            valueEncoder.a(obj, this);
+            valueEncoder.encode(obj, this);
             return this;
         }
         // Any other non-enum goes to the fallback inside an object. If the fallback throws,
         // beginObject has already been written.
         if (!(obj instanceof Enum)) {
             jsonWriter.beginObject();
-            this.fallbackEncoder.a(obj, this);
+            this.fallbackEncoder.encode(obj, this);
             jsonWriter.endObject();
             return this;
         }
-        // Enums implementing M4.f_2 are written as its int, and other enums by name(). An enum
+        // Enums implementing ProtoEnum are written as its number, and other enums by name(). An enum
         // listed in either encoder map never reaches this point.
-        if (obj instanceof M4.f_2) {
-            int number = ((M4.f_2) obj).a();
+        if (obj instanceof ProtoEnum) {
+            int number = ((ProtoEnum) obj).getNumber();
             ensureActive();
             jsonWriter.value(number);
             return this;
