@@ -2,19 +2,20 @@
 // install at the current time.
 package Y4;
 
-import com.google.android.gms.common.util.Clock;
+import com.google.firebase.appcheck.playintegrity.internal.GeneratePlayIntegrityChallengeRequest;
+import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider;
 
 import java.util.concurrent.Callable;
 
 public final class a_2 implements Callable<String> {
-    public final a4.d_2 provider;
+    public final PlayIntegrityAppCheckProvider provider;
     public final int kind;
-    public final Clock clock;
+    public final GeneratePlayIntegrityChallengeRequest request;
 
-    public a_2(a4.d_2 provider, int kind, Clock clock) {
+    public a_2(PlayIntegrityAppCheckProvider provider, int kind, GeneratePlayIntegrityChallengeRequest request) {
         this.provider = provider;
         this.kind = kind;
-        this.clock = clock;
+        this.request = request;
     }
 
     @Override

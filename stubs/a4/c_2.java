@@ -3,16 +3,17 @@
 package a4;
 
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
 public final class c_2 implements SuccessContinuation {
-    public final d_2 provider;
+    public final PlayIntegrityAppCheckProvider provider;
     public final int kind;
 
-    public c_2(d_2 provider, int kind) {
+    public c_2(PlayIntegrityAppCheckProvider provider, int kind) {
         this.provider = provider;
         this.kind = kind;
     }

@@ -1,12 +1,14 @@
 // Stand-in for FirebaseApp (Firebase is not served here): the default app over the application
 // context, whose component lookup gives App Check's TokenManager. Creating that manager installs
-// the App Check provider stand-in (a4.d_2), as the app's provider factory would.
+// the App Check provider stand-in (PlayIntegrityAppCheckProvider), as the app's provider factory would.
 package app.core;
 
 import android.content.Context;
 
 import app.appcheck.TokenManager;
 import app.singleton.AppContextHolder;
+
+import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -60,7 +62,7 @@ public final class FirebaseInitializer {
             ExecutorService blocking = Executors.newCachedThreadPool(daemons);
             ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(daemons);
             tokenManager = new TokenManager(this, () -> null, background, lightweight, blocking, scheduler);
-            tokenManager.appCheckProvider = new a4.d_2(a.getPackageName(), lightweight, blocking);
+            tokenManager.appCheckProvider = new PlayIntegrityAppCheckProvider(a.getPackageName(), lightweight, blocking);
         }
         return (T) tokenManager;
     }

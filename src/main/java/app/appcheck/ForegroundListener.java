@@ -1,6 +1,6 @@
 package app.appcheck;
 
-import com.google.android.gms.common.util.Clock;
+import com.google.firebase.appcheck.internal.util.Clock;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
 

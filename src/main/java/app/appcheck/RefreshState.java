@@ -1,7 +1,6 @@
 package app.appcheck;
 
-import com.google.android.gms.common.util.Clock;
-import com.google.android.gms.common.util.DefaultClock;
+import com.google.firebase.appcheck.internal.util.Clock;
 
 import android.app.Application;
 import android.content.Context;
@@ -30,7 +29,7 @@ public final class RefreshState {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(tokenManager);
         RefreshScheduler refresher = new RefreshScheduler(tokenManager, executor, scheduler);
-        Clock clock = DefaultClock.getInstance();
+        Clock clock = new Clock.DefaultClock();
         this.refresher = refresher;
         this.clock = clock;
         // -1 marks an unknown expiry; shouldRefresh() stays false until it changes.

@@ -3,8 +3,7 @@ package app.appcheck;
 import A3.F_2;
 import A3.n_2;
 
-import com.google.android.gms.common.util.Clock;
-import com.google.android.gms.common.util.DefaultClock;
+import com.google.firebase.appcheck.internal.util.Clock;
 
 import app.core.FirebaseInitializer;
 
@@ -16,6 +15,8 @@ import com.google.android.gms.tasks.Tasks;
 import android.content.Context;
 
 import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
+import com.google.firebase.appcheck.playintegrity.internal.GeneratePlayIntegrityChallengeRequest;
+import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider;
 import com.google.firebase.components.Lazy;
 import com.google.firebase.inject.Provider;
 
@@ -27,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Holds the cached token record and a single fetch task that all retrievers reuse.
  */
 public final class TokenManager implements InteropAppCheckTokenProvider {
-    public a4.d_2 appCheckProvider;
+    public PlayIntegrityAppCheckProvider appCheckProvider;
     public final Executor backgroundExecutor;
     public final Executor blockingExecutor;
     public TokenRecord cachedToken;
@@ -85,7 +86,7 @@ public final class TokenManager implements InteropAppCheckTokenProvider {
         blocking.execute(new D0.g_2(this, 6, tcs));
         this.initialTask = tcs.getTask();
 
-        this.clock = DefaultClock.getInstance();
+        this.clock = new Clock.DefaultClock();
     }
 
     /**
@@ -93,15 +94,15 @@ public final class TokenManager implements InteropAppCheckTokenProvider {
      * it is null, so callers check for null first.
      */
     public final Task fetchToken() {
-        a4.d_2 provider = this.appCheckProvider;
+        PlayIntegrityAppCheckProvider provider = this.appCheckProvider;
         provider.getClass();
-        Task appCheckTask = Tasks.call(provider.e, new Y4.a_2(provider, 3, DefaultClock.getInstance()));
-        Executor executor = provider.d;
+        Task appCheckTask = Tasks.call(provider.blockingExecutor, new Y4.a_2(provider, 3, new GeneratePlayIntegrityChallengeRequest()));
+        Executor executor = provider.liteExecutor;
         Task refreshTask = appCheckTask.onSuccessTask(executor, new a4.c_2(provider, 1))
                 .onSuccessTask(executor, new a4.c_2(provider, 0))
                 .onSuccessTask(executor, new F_2(27));
 
-        // The provider's steps run on its executor d. Only this last step runs on
+        // The provider's steps run on its liteExecutor. Only this last step runs on
         // backgroundExecutor.
         return refreshTask.onSuccessTask(this.backgroundExecutor, new n_2(this, 12));
     }

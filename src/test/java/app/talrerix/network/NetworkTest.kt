@@ -7,6 +7,7 @@ import app.appcheck.TokenRecord
 import app.core.FirebaseInitializer
 import app.permissions.PermissionUtils
 import app.singleton.AppContextHolder
+import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider
 import java.io.File
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -126,13 +127,13 @@ class NetworkTest {
     fun expiredTokenIsRefusedByTheCloudFunction() {
         val manager = FirebaseInitializer.getInstance().get(TokenManager::class.java)
         await { PlantApiClient.fetchAuthToken() }
-        a4.d_2.ttlSeconds = 0
+        PlayIntegrityAppCheckProvider.ttlSeconds = 0
         try {
             manager.cachedToken = null
             val message = failure { PlantApiClient.diagnosePlant(photo("mildew-leaf.png")) }
             assertTrue(message!!.contains("App Check token missing or expired"))
         } finally {
-            a4.d_2.ttlSeconds = 3600
+            PlayIntegrityAppCheckProvider.ttlSeconds = 3600
         }
     }
 

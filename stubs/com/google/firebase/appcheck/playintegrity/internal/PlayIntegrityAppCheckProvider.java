@@ -1,9 +1,9 @@
-// Stand-in for Firebase App Check's attestation provider (App Check is not served here). It issues
+// Stand-in for Firebase App Check's Play Integrity provider (App Check is not served here). It issues
 // tokens made here: an attestation of this install, exchanged for a token whose payload carries
 // the app id, the issue time and the expiry ("exp", seconds), valid for ttlSeconds. The steps run
 // as the code chains them: Y4.a_2 attests, a4.c_2 kind 1 exchanges, kind 0 reads the answer, and
 // A3.F_2 kind 27 makes the TokenRecord.
-package a4;
+package com.google.firebase.appcheck.playintegrity.internal;
 
 import android.util.Base64;
 
@@ -15,23 +15,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class d_2 {
+public final class PlayIntegrityAppCheckProvider {
     /** Token validity the exchange grants; tests may shorten it. */
     public static volatile long ttlSeconds = 3600;
 
     public final String appId;
     /** Executor of the exchange steps. */
-    public final Executor d;
+    public final Executor liteExecutor;
     /** Executor of the attestation. */
-    public final Executor e;
+    public final Executor blockingExecutor;
     /** How many tokens this provider has issued. */
     public final AtomicInteger issued = new AtomicInteger();
     private final String installSecret;
 
-    public d_2(String appId, Executor d, Executor e) {
+    public PlayIntegrityAppCheckProvider(String appId, Executor liteExecutor, Executor blockingExecutor) {
         this.appId = appId;
-        this.d = d;
-        this.e = e;
+        this.liteExecutor = liteExecutor;
+        this.blockingExecutor = blockingExecutor;
         byte[] secret = new byte[16];
         new SecureRandom().nextBytes(secret);
         this.installSecret = encode(secret);
