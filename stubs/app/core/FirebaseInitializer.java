@@ -1,6 +1,7 @@
-// Stand-in for FirebaseApp (Firebase is not served here): the default app over the application
-// context, whose component lookup gives App Check's TokenManager. Creating that manager installs
-// the App Check provider stand-in (PlayIntegrityAppCheckProvider), as the app's provider factory would.
+// Stand-in for FirebaseApp (served, but its components come from the manifest and its options): the
+// default app over the application context, whose component lookup gives App Check's TokenManager.
+// Creating that manager installs the App Check provider stand-in (PlayIntegrityAppCheckProvider), as the
+// app's provider factory would.
 package app.core;
 
 import android.content.Context;
