@@ -15,6 +15,7 @@ public final class ServicesUrl implements Interceptor {
     public static final String SERVICES_URL = "talrerix.services.url";
 
     private final String base = System.getProperty(SERVICES_URL);
+    private final HttpUrl local = base == null ? null : HttpUrl.get(base);
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -22,7 +23,6 @@ public final class ServicesUrl implements Interceptor {
         if (base == null) {
             return chain.proceed(request);
         }
-        HttpUrl local = HttpUrl.get(base);
         HttpUrl url = request.url();
         if (url.host().equals(local.host()) && url.port() == local.port()) {
             return chain.proceed(request);
